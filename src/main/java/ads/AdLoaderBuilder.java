@@ -1,0 +1,9 @@
+package ads;
+
+import android.os.Bundle;
+
+public class AdLoaderBuilder {
+
+    public AdLoaderBuilder(adcore.AdLoaderConfig builder, Bundle extras) {
+    }
+}

@@ -1,0 +1,7 @@
+package ads;
+
+import android.content.Context;
+
+public interface ContextAware {
+    void onContextReady(Context context);
+}

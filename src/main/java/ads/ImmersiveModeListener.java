@@ -1,0 +1,6 @@
+package ads;
+
+public interface ImmersiveModeListener {
+
+    void onImmersiveModeUpdated(boolean enter);
+}

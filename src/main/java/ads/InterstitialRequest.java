@@ -1,0 +1,13 @@
+package ads;
+
+import android.content.Context;
+import android.location.Location;
+import android.os.Bundle;
+
+public class InterstitialRequest extends MediationAdRequest {
+
+    public InterstitialRequest(Context context, String str, Bundle networkExtras, Bundle customEventExtras, boolean flag, Location location
+            , int ageGroup, int gender, String interest) {
+        super(context, str, networkExtras, customEventExtras, flag, location, ageGroup, gender, interest);
+    }
+}

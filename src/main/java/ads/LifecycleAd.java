@@ -1,0 +1,10 @@
+package ads;
+
+public interface LifecycleAd extends AdLifecycleBase {
+
+    void onDestroy();
+
+    void onPause();
+
+    void onResume();
+}

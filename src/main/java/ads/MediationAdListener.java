@@ -1,0 +1,6 @@
+package ads;
+
+public interface MediationAdListener<MediationAdT, MediationAdCallbackT> {
+
+    void onError(String str);
+}

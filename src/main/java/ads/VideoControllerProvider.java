@@ -1,0 +1,6 @@
+package ads;
+
+public interface VideoControllerProvider {
+
+    sdk.VideoController getVideoController();
+}

@@ -1,0 +1,80 @@
+package app.editor.styling;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<ColorItem> colors;
+    public Context context;
+    public LayoutInflater inflater;
+    public ColorPickerItemListener listener;
+    public int selectedPosition = -1;
+
+    public interface ColorPickerItemListener {
+        void onItemClick(View view, int i);
+    }
+
+    public ColorPickerAdapter(ArrayList<ColorItem> arrayList, Context context, ColorPickerItemListener colorPickerItemListener) {
+        this.colors = arrayList;
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.listener = colorPickerItemListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.colors.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ColorPickerViewHolder(this.inflater.inflate(2131492937, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        ColorItem colorItem = this.colors.get(i);
+        ColorPickerViewHolder colorPickerViewHolder = (ColorPickerViewHolder) holder;
+        if (colorItem != null) {
+            if (this.selectedPosition == i) {
+                ColorPickerViewHolder.getCheckView(colorPickerViewHolder).setVisibility(0);
+            } else {
+                ColorPickerViewHolder.getCheckView(colorPickerViewHolder).setVisibility(8);
+            }
+            ColorPickerViewHolder.getSwatchView(colorPickerViewHolder).setBackgroundColor(this.context.getResources().getColor(colorItem.colorRes));
+            ColorPickerViewHolder.getSwatchView(colorPickerViewHolder).setOnClickListener(new ColorPickerClickListener(this, i));
+        }
+    }
+
+    public class ColorPickerViewHolder extends RecyclerView.ViewHolder {
+        public ImageView check;
+        public ImageView swatch;
+
+        @SuppressLint("WrongViewCast")
+        public ColorPickerViewHolder(View view) {
+            super(view);
+            this.swatch = (ImageView) view.findViewById(2131296456);
+            this.check = (ImageView) view.findViewById(2131296454);
+            RelativeLayout container = (RelativeLayout) view.findViewById(2131296348);
+            TextView label = (TextView) view.findViewById(2131296731);
+        }
+
+        public static ImageView getCheckView(ColorPickerViewHolder holder) {
+            return holder.check;
+        }
+
+        public static ImageView getSwatchView(ColorPickerViewHolder holder) {
+            return holder.swatch;
+        }
+    }
+}

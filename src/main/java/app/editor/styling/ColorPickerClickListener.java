@@ -1,0 +1,21 @@
+package app.editor.styling;
+
+import android.view.View;
+
+public class ColorPickerClickListener implements View.OnClickListener {
+    public final int position;
+    public final ColorPickerAdapter adapter;
+
+    public ColorPickerClickListener(ColorPickerAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.adapter.listener.onItemClick(view, this.position);
+        ColorPickerAdapter colorPickerAdapter = this.adapter;
+        colorPickerAdapter.selectedPosition = this.position;
+        colorPickerAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,21 @@
+package app.editor.styling;
+
+import android.view.View;
+
+public class ImageClickListener implements View.OnClickListener {
+    public final int position;
+    public final ImageAdapter adapter;
+
+    public ImageClickListener(ImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((ActivityImageListener) this.adapter.listener).activity.applyTextFont(view, this.position);
+        ImageAdapter imageAdapter = this.adapter;
+        imageAdapter.selectedPosition = this.position;
+        imageAdapter.notifyDataSetChanged();
+    }
+}

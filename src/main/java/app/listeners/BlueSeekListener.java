@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.os.Vibrator;
+import android.widget.SeekBar;
+
+import com.torlalin.multiplephotoblender.Activityies.MainEditActivity;
+
+import filters.ColorFilters;
+
+public class BlueSeekListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final MainEditActivity activity;
+
+    public BlueSeekListener(MainEditActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (progress <= 50 && progress >= 50) {
+            if (progress == 50) {
+                ((Vibrator) activity.getSystemService("vibrator")).vibrate(100);
+            } else {
+                return;
+            }
+        }
+        activity.previewImage.setColorFilter(ColorFilters.createColorFilter(0, 0, 1, progress - 50));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        activity.contrastLevel = activity.contrastSeekBar.getProgress();
+    }
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import com.torlalin.multiplephotoblender.Activityies.SecondActivity;
+
+import java.io.File;
+import java.io.IOException;
+
+import storage.OutputPaths;
+
+public class ClearAndPickImageListener implements View.OnClickListener {
+    public final SecondActivity activity;
+
+    public ClearAndPickImageListener(SecondActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public void onClick(View view) {
+        File file3;
+        SecondActivity.seekPanel.setVisibility(View.GONE);
+        SecondActivity.overlayLayout.setVisibility(View.GONE);
+        try {
+            file3 = new File(Uri.parse(Environment.getExternalStorageDirectory() + "/" + OutputPaths.videoName).getPath());
+            file3.delete();
+            if (file3.exists()) {
+                file3.getCanonicalFile().delete();
+                if (file3.exists()) {
+                    this.activity.getApplicationContext().deleteFile(file3.getName());
+                }
+            }
+            this.activity.deleteMediaFile(file3);
+
+
+            file3 = new File(Uri.parse(Environment.getExternalStorageDirectory() + "/" + OutputPaths.imageName).getPath());
+            file3.delete();
+            if (file3.exists()) {
+                file3.getCanonicalFile().delete();
+                if (file3.exists()) {
+                    this.activity.getApplicationContext().deleteFile(file3.getName());
+                }
+            }
+            this.activity.deleteMediaFile(file3);
+
+
+            file3 = new File(Uri.parse(OutputPaths.outputPath).getPath());
+            file3.delete();
+            if (file3.exists()) {
+                file3.getCanonicalFile().delete();
+                if (file3.exists()) {
+                    this.activity.getApplicationContext().deleteFile(file3.getName());
+                }
+            }
+            this.activity.deleteMediaFile(file3);
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (!Environment.getExternalStorageState().equals("mounted")) {
+            return;
+        }
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction("android.intent.action.PICK");
+        this.activity.startActivityForResult(Intent.createChooser(intent, this.activity.getApplicationContext().getString(2131624032)), 1);
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.torlalin.multiplephotoblender.Activityies.MainEditActivity;
+
+public class EditCanvasTouchListener implements View.OnTouchListener {
+
+    public final MainEditActivity activity;
+
+    public EditCanvasTouchListener(MainEditActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        activity.stickerView.setControlsHidden(true);
+        if (activity.currentEditable != null) {
+            activity.currentEditable.setInEdit(false);
+        }
+        if (MainEditActivity.activeStickerHelper != null) {
+            MainEditActivity.activeStickerHelper.setInEdit(false);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners;
+
+import com.torlalin.multiplephotoblender.Activityies.MainEditActivity;
+
+import pickers.FilterRecyclerDecoration;
+
+public class EditorCallbackAdapter implements FilterRecyclerDecoration.PickerCallback {
+
+    public final MainEditActivity activity;
+
+    public EditorCallbackAdapter(MainEditActivity a) {
+        this.activity = a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torlalin.multiplephotoblender.Activityies.CreationAct;
+import com.torlalin.multiplephotoblender.Activityies.FirstActivity;
+
+public class FirstToCreationClick implements View.OnClickListener {
+
+    public final FirstActivity activity;
+
+    public FirstToCreationClick(FirstActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivityForResult(new Intent(activity, CreationAct.class), 500);
+    }
+}

@@ -1,0 +1,16 @@
+package app.listeners;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.torlalin.multiplephotoblender.Activityies.MainEditActivity;
+
+public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+
+    public MediaScanListener(MainEditActivity a) {
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+    }
+}

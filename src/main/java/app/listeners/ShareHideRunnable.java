@@ -1,0 +1,17 @@
+package app.listeners;
+
+import com.torlalin.multiplephotoblender.Activityies.ShareActivity;
+
+public class ShareHideRunnable implements Runnable {
+
+    public final ShareActivity activity;
+
+    public ShareHideRunnable(ShareActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void run() {
+        activity.loadingLayout.setVisibility(8);
+    }
+}

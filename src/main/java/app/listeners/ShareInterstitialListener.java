@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.torlalin.multiplephotoblender.Activityies.ShareActivity;
+
+public class ShareInterstitialListener implements InterstitialAdListener {
+
+    public final ShareActivity activity;
+
+    public ShareInterstitialListener(ShareActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
+            activity.loadingLayout.setVisibility(8);
+            activity.interstitialAd.show();
+        }
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        Log.i("hr", "hr" + adError.getErrorCode() + " " + adError.getErrorMessage());
+        new Handler().postDelayed(new ShareInterstitialRetry(this), 2000);
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+}

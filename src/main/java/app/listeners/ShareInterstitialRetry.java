@@ -1,0 +1,15 @@
+package app.listeners;
+
+public class ShareInterstitialRetry implements Runnable {
+
+    public final ShareInterstitialListener owner;
+
+    public ShareInterstitialRetry(ShareInterstitialListener o) {
+        this.owner = o;
+    }
+
+    @Override
+    public void run() {
+        owner.activity.loadingLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+
+import com.torlalin.multiplephotoblender.Activityies.MainEditActivity;
+
+import editor.StickerEditor;
+
+public class StickerPickerItemClick implements AdapterView.OnItemClickListener {
+
+    public final MainEditActivity activity;
+    public final Dialog dialog;
+
+    public StickerPickerItemClick(MainEditActivity a, Dialog dialog) {
+        this.activity = a;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        StickerEditor sticker = new StickerEditor(this.activity);
+        activity.selectedIndex = activity.iconResourceIds.get(i);
+        sticker.setImageResource(activity.selectedIndex);
+        sticker.setOperationListener(new StickerOperationAdapter(this, sticker));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        sticker.setLayoutParams(new FrameLayout.LayoutParams(
+                200, 200, Gravity.CENTER));
+        activity.canvasFrame.addView(sticker, params);
+        activity.toolViews.add(sticker);
+        MainEditActivity.setActiveSticker(activity, sticker);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package listeners;
+
+import com.torlalin.multiplephotoblender.BackActivity;
+
+import api.ApiClient;
+import api.AppConstants;
+import util.FrameCatalog;
+
+public class ExitRequestTask implements Runnable {
+    public final BackActivity activity;
+
+    public ExitRequestTask(BackActivity backActivity) {
+        this.activity = backActivity;
+    }
+
+    @Override
+    public void run() {
+        ApiClient.request("", FrameCatalog.newBuilder("exit_14/").append(AppConstants.urlSuffix).toString(), false, new ExitCallback(this));
+    }
+}

@@ -1,0 +1,29 @@
+package listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.torlalin.multiplephotoblender.MainActivity;
+import com.torlalin.multiplephotoblender.StartActivity;
+
+public class OpenLinkListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public OpenLinkListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Uri parse = Uri.parse(StartActivity.appLinks.get(this.activity.randomIndex));
+        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        try {
+            this.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+        }
+    }
+}

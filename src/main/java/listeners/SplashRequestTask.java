@@ -1,0 +1,20 @@
+package listeners;
+
+import com.torlalin.multiplephotoblender.StartActivity;
+
+import api.ApiClient;
+import api.AppConstants;
+import util.FrameCatalog;
+
+public class SplashRequestTask implements Runnable {
+    public final StartActivity activity;
+
+    public SplashRequestTask(StartActivity startActivity) {
+        this.activity = startActivity;
+    }
+
+    @Override
+    public void run() {
+        ApiClient.request("", FrameCatalog.newBuilder("splash_14/").append(AppConstants.urlSuffix).toString(), false, new SplashResponseHandler(this));
+    }
+}

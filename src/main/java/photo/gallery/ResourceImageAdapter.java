@@ -1,0 +1,58 @@
+package photo.gallery;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.torlalin.multiplephotoblender.R;
+
+import java.util.ArrayList;
+
+import model.FrameItem;
+
+public class ResourceImageAdapter extends BaseAdapter {
+
+    public Context context;
+    public ArrayList<FrameItem> themes;
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        if (view == null) {
+            view = layoutInflater.inflate(R.layout.sticker_item, null);
+        }
+
+        LinearLayout borderLayout = (LinearLayout) view.findViewById(R.id.border);
+
+        ((ImageView) view.findViewById(R.id.imgSticker)).setImageBitmap(
+                BitmapFactory.decodeResource(this.context.getResources(),
+                        this.themes.get(i).resId));
+
+        return view;
+    }
+
+    @Override
+    public int getCount() {
+        return this.themes.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.themes.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    public ResourceImageAdapter(Context context, ArrayList<FrameItem> themes) {
+        this.context = context;
+        this.themes = themes;
+    }
+}

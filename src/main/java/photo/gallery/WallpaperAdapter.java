@@ -1,0 +1,107 @@
+package photo.gallery;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.torlalin.multiplephotoblender.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import imageloader.ImageLoader;
+import imageloader.ThumbRequest;
+
+public class WallpaperAdapter extends BaseAdapter {
+
+    public Activity activity;
+    public ArrayList<String> paths;
+
+    public static void setWallpaper(WallpaperAdapter adapter, String label, String path) {
+        WallpaperManager instance = WallpaperManager.getInstance(adapter.activity);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        adapter.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int heightPixels = displayMetrics.heightPixels;
+        int widthPixels = displayMetrics.widthPixels;
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            instance.setBitmap(BitmapFactory.decodeFile(path, options));
+            instance.suggestDesiredDimensions(widthPixels / 2, heightPixels / 2);
+            Toast.makeText(adapter.activity, "Wallpaper Set", 1).show();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    static class WallpaperHolder {
+        public ImageView thumbnail;
+
+        public WallpaperHolder() {
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return this.paths.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return i;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        ImageView btnShare;
+        ImageView btnWallpaer;
+        ImageView btnDelete;
+        WallpaperHolder wallpaperHolder;
+        if (view == null) {
+            WallpaperHolder newHolder = new WallpaperHolder();
+            view = LayoutInflater.from(this.activity).inflate(R.layout.wallpaper_image_item, viewGroup, false);
+            newHolder.thumbnail = (ImageView) view.findViewById(R.id.image);
+            btnDelete = view.findViewById(R.id.btnDelete);
+            btnShare = view.findViewById(R.id.btnShare);
+            btnWallpaer = view.findViewById(R.id.btnWallpaper);
+
+            view.setTag(newHolder);
+            wallpaperHolder = newHolder;
+        } else {
+            wallpaperHolder = (WallpaperHolder) view.getTag();
+        }
+
+        wallpaperHolder.thumbnail.setOnClickListener(new PreviewClickListener(this, i));
+
+        ImageLoader loader = ImageLoader.with(this.activity);
+        ThumbRequest request = loader.load(this.paths.get(i));
+        request.prepare();
+        request.into(wallpaperHolder.thumbnail);
+        System.gc();
+        return view;
+    }
+
+    @SuppressLint("WrongConstant")
+    public WallpaperAdapter(Activity activity, ArrayList<String> paths) {
+        this.paths = new ArrayList<>();
+        this.activity = activity;
+        this.paths = paths;
+        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        new SparseBooleanArray(this.paths.size());
+    }
+}

@@ -1,0 +1,7 @@
+package state;
+
+public final class EmptyState extends AbstractSavedState {
+    public EmptyState() {
+        super(null);
+    }
+}

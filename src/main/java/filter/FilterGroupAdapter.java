@@ -1,6 +1,8 @@
 package filter;
 
-import imaging.ImageLoader;
+import com.torlalin.multiplephotoblender.R;
+
+import imageloader.ImageLoader;
 
 import android.content.Context;
 import android.view.LayoutInflater;

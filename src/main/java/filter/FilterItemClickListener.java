@@ -19,7 +19,7 @@ public class FilterItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FilterGroupHelper helper = this.adapter.listener;
-        FilterGroupData clickedData = this.adapter.items.get(holder.j());
+        FilterGroupData clickedData = this.adapter.items.get(holder.getAdapterPosition());
         // Without a source bitmap there is nothing to filter
         if (helper.view.getBitmap() == null) {
             BitmapReceiver view = helper.view;
@@ -43,6 +43,6 @@ public class FilterItemClickListener implements View.OnClickListener {
         this.adapter.selectedPosition = position;
 
         // Update the entire categories list adapter to show clicked mark
-        this.adapter.a_5.a();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -18,7 +18,7 @@ public class ThumbnailClickListener implements View.OnClickListener {
         this.adapter.selectedPosition = position;
 
         // Update the entire categories list adapter to show clicked mark
-        this.adapter.a_5.a();
+        this.adapter.notifyDataSetChanged();
     }
 
 }

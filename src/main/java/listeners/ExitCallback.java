@@ -13,12 +13,12 @@ public class ExitCallback implements ApiClient.ResponseCallback {
 
     @Override
     public void onResponse(int i, String str) {
-        BackActivity.setRetryPending(this.owner.activity, true);
+        this.owner.activity.retryPending = true;
         System.out.println("Response-" + str);
         System.out.println("Code-" + i);
-        BackActivity.getPrefs(this.owner.activity).putString("exit_json", str);
+        this.owner.activity.prefs.putString("exit_json", str);
         this.owner.activity.saveExitTime();
-        BackActivity.runExitDecision(this.owner.activity);
+        this.owner.activity.loadExitList();
     }
 
     @Override

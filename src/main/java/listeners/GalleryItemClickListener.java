@@ -20,10 +20,10 @@ public class GalleryItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         if (i / BackActivity.appLinks.size() >= 1) {
             i -= BackActivity.appLinks.size() * (i / BackActivity.appLinks.size());
-            BackActivity.setExitUri(this.activity, Uri.parse(BackActivity.appLinks.get(i)));
+            this.activity.exitUri = Uri.parse(BackActivity.appLinks.get(i));
         }
-        BackActivity.setExitUri(this.activity, Uri.parse(BackActivity.appLinks.get(i)));
-        Intent intent = new Intent("android.intent.action.VIEW", BackActivity.getExitUri(this.activity));
+        this.activity.exitUri = Uri.parse(BackActivity.appLinks.get(i));
+        Intent intent = new Intent("android.intent.action.VIEW", this.activity.exitUri);
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -2,11 +2,11 @@ package listeners;
 
 import android.util.Log;
 
-import Ea.b_2;
+import ads.AdEventAdapter;
 
 import com.torlalin.multiplephotoblender.MainActivity;
 
-public class MainInterstitialListener extends b_2 {
+public class MainInterstitialListener extends AdEventAdapter {
     public final MainActivity activity;
 
     public MainInterstitialListener(MainActivity mainActivity) {
@@ -14,20 +14,20 @@ public class MainInterstitialListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.e("", "onAdFailedToLoad: " + i);
     }
 
     @Override
-    public void d() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void e() {
+    public void onAdDisplayed() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         MainActivity.loadInterstitial(this.activity);
     }
 }

@@ -18,7 +18,7 @@ public class OpenLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Uri parse = Uri.parse(StartActivity.appLinks.get(this.activity.randomIndex));
+        Uri parse = Uri.parse(StartActivity.applinkList.get(this.activity.randomIndex));
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         try {
             this.activity.startActivity(intent);

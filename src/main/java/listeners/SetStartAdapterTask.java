@@ -15,6 +15,6 @@ public class SetStartAdapterTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.gridView.setAdapter(this.galleryAdapter);
+        this.activity.gridGallery.setAdapter(this.galleryAdapter);
     }
 }

@@ -14,7 +14,7 @@ public class SplashNavigateTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.visible) {
+        if (this.activity.vision) {
             Intent intent = new Intent(this.activity, StartActivity.class);
             this.activity.startActivity(intent);
             SplashActivity.showInterstitial(this.activity);

@@ -3,7 +3,7 @@ package listeners;
 import com.torlalin.multiplephotoblender.StartActivity;
 
 import api.ApiClient;
-import api.AppConstants;
+import config.AppConstants;
 import util.FrameCatalog;
 
 public class SplashRequestTask implements Runnable {

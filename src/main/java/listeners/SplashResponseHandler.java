@@ -17,7 +17,7 @@ public class SplashResponseHandler implements ApiClient.ResponseCallback {
         System.out.println("Code-" + i);
         StartActivity.getPrefs(this.owner.activity).putString("splash1_json", str);
         this.owner.activity.parseSplashJson();
-        StartActivity.updateAppGrid(this.owner.activity);
+        this.owner.activity.saveSplashTime();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.torlalin.multiplephotoblender.Activityies.MainEditActivity;
 import com.torlalin.multiplephotoblender.Activityies.ShareActivity;
 
-import utils.AppConstants;
+import config.AppConstants;
 
 public class EditShareClick implements View.OnClickListener {
     public final MainEditActivity activity;
@@ -24,8 +24,8 @@ public class EditShareClick implements View.OnClickListener {
         if (MainEditActivity.activeStickerHelper != null) {
             MainEditActivity.activeStickerHelper.setInEdit(false);
         }
-        AppConstants.editedBitmap = MainEditActivity.trimTransparentBorders(MainEditActivity.captureEditorBitmap(activity));
-        MainEditActivity.saveActivityBitmap(activity, AppConstants.editedBitmap);
+        AppConstants.editedBitmap = MainEditActivity.trimTransparentBorders(MainEditActivity.loadBitmapFromView(activity));
+        MainEditActivity.saveBitmap(activity, AppConstants.editedBitmap);
         activity.stickerView.setControlsHidden(true);
         activity.startActivity(new Intent(activity, ShareActivity.class));
         activity.stickerView.resetAfterSave();

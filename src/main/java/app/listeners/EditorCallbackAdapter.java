@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.torlalin.multiplephotoblender.Activityies.MainEditActivity;
 
 import pickers.FilterRecyclerDecoration;
@@ -10,5 +12,10 @@ public class EditorCallbackAdapter implements FilterRecyclerDecoration.PickerCal
 
     public EditorCallbackAdapter(MainEditActivity a) {
         this.activity = a;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        activity.applyMask(position);
     }
 }

@@ -12,6 +12,6 @@ public class FirstHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadingLayout.setVisibility(8);
+        activity.adHide.setVisibility(8);
     }
 }

@@ -27,7 +27,7 @@ public class FirstInterstitialListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
-            activity.loadingLayout.setVisibility(8);
+            activity.adHide.setVisibility(8);
             activity.interstitialAd.show();
         }
     }

@@ -10,6 +10,6 @@ public class FirstInterstitialRetry implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.loadingLayout.setVisibility(8);
+        owner.activity.adHide.setVisibility(8);
     }
 }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.torlalin.multiplephotoblender.Activityies.MirrorActivity;
 
-import Ea.b_2;
+import ads.AdEventAdapter;
 
-public class MirrorAdCallback extends b_2 {
+public class MirrorAdCallback extends AdEventAdapter {
 
     public final MirrorActivity activity;
 
@@ -15,20 +15,20 @@ public class MirrorAdCallback extends b_2 {
     }
 
     @Override
-    public void a() {
-        MirrorActivity.continueAfterAd(activity);
+    public void onAdClosed() {
+        MirrorActivity.openEditorFromAd(activity);
     }
 
     @Override
-    public void d() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void e() {
+    public void onAdDisplayed() {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("", "onAdFailedToLoad: " + errorCode);
     }
 }

@@ -7,10 +7,10 @@ import com.torlalin.multiplephotoblender.Activityies.MirrorActivity;
 
 public class MirrorItemClickListener implements View.OnClickListener {
 
-    public final MirrorActivity.MirrorItemHolder holder;
+    public final MirrorActivity.MirrorAdapter holder;
     public final int position;
 
-    public MirrorItemClickListener(MirrorActivity.MirrorItemHolder holder, int position) {
+    public MirrorItemClickListener(MirrorActivity.MirrorAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -18,155 +18,155 @@ public class MirrorItemClickListener implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
-        holder.activity.selectedItem = String.valueOf(position);
-        holder.adapter.refresh();
+        holder.activity.selectedMirror = String.valueOf(position);
+        holder.notifyDataSetChanged();
 
         if (holder.items.get(position).index != 0) {
-            holder.activity.secondImage.setVisibility(View.VISIBLE);
+            holder.activity.swapView.setVisibility(View.VISIBLE);
         } else {
-            holder.activity.secondImage.setVisibility(View.GONE);
+            holder.activity.swapView.setVisibility(View.GONE);
 
-            holder.activity.currentIndex = 0;
-            holder.activity.firstImage.setImageBitmap(holder.activity.sourceBitmap);
-            holder.activity.firstImage.invalidate();
+            holder.activity.mirrorMode = 0;
+            holder.activity.sourceView.setImageBitmap(holder.activity.sourceBitmap);
+            holder.activity.sourceView.invalidate();
         }
 
         if (holder.items.get(position).kind == 4) {
-            holder.activity.orientationLayout.setVisibility(View.GONE);
+            holder.activity.mirrorPanel.setVisibility(View.GONE);
             holder.activity.secondaryLayout.setVisibility(View.VISIBLE);
 
-            holder.activity.viewMode = 1;
+            holder.activity.tabMode = 1;
         } else if (holder.items.get(position).kind == 2) {
-            holder.activity.orientationLayout.setVisibility(View.VISIBLE);
+            holder.activity.mirrorPanel.setVisibility(View.VISIBLE);
             holder.activity.secondaryLayout.setVisibility(View.GONE);
 
-            holder.activity.viewMode = 0;
-            holder.activity.orientationLayout.setOrientation(holder.items.get(position).orientation);
+            holder.activity.tabMode = 0;
+            holder.activity.mirrorPanel.setOrientation(holder.items.get(position).orientation);
         }
 
         int index = holder.items.get(position).index;
         int viewMode = holder.items.get(position).kind;
 
-        holder.activity.currentIndex = index;
+        holder.activity.mirrorMode = index;
 
         switch (viewMode) {
             case 2:
                 // two-pane mirror
                 switch (index) {
                     case 1:
-                        holder.activity.firstImage.setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.secondImage.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
+                        holder.activity.sourceView.setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.swapView.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
 
                         break;
                     case 2:
-                        holder.activity.firstImage.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
-                        holder.activity.secondImage.setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.sourceView.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
+                        holder.activity.swapView.setImageBitmap(holder.activity.sourceBitmap);
 
                         break;
                     case 3:
-                        holder.activity.firstImage.setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.secondImage.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.VERTICAL));
+                        holder.activity.sourceView.setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.swapView.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.VERTICAL));
 
                         break;
                     case 4:
-                        holder.activity.secondImage.setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.VERTICAL);
-                        holder.activity.firstImage.setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.swapView.setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.VERTICAL);
+                        holder.activity.sourceView.setImageBitmap(holder.activity.sourceBitmap);
 
                         break;
                     case 9:
                     case 10:
-                        holder.activity.firstImage.setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.secondImage.setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.sourceView.setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.swapView.setImageBitmap(holder.activity.sourceBitmap);
 
                         break;
                     case 11:
-                        holder.activity.firstImage.setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL);
-                        holder.activity.secondImage.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.VERTICAL));
+                        holder.activity.sourceView.setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL);
+                        holder.activity.swapView.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.VERTICAL));
 
                         break;
                     case 12:
-                        holder.activity.firstImage.setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.VERTICAL);
-                        holder.activity.secondImage.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
+                        holder.activity.sourceView.setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.VERTICAL);
+                        holder.activity.swapView.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
 
                         break;
                 }
 
-                holder.activity.firstImage.invalidate();
-                holder.activity.secondImage.invalidate();
+                holder.activity.sourceView.invalidate();
+                holder.activity.swapView.invalidate();
 
                 break;
             default:
                 // four-pane mirror
                 switch (index) {
                     case 5:
-                        holder.activity.images[0].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[1].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
-                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.VERTICAL);
-                        holder.activity.images[2].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[3].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
+                        holder.activity.tileViews[0].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[1].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
+                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.VERTICAL);
+                        holder.activity.tileViews[2].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[3].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
 
                         break;
                     case 6:
-                        holder.activity.images[1].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[3].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.VERTICAL));
-                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL);
-                        holder.activity.images[0].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[2].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.VERTICAL));
+                        holder.activity.tileViews[1].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[3].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.VERTICAL));
+                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL);
+                        holder.activity.tileViews[0].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[2].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.VERTICAL));
 
                         break;
                     case 7:
-                        holder.activity.images[2].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[3].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
-                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.VERTICAL);
-                        holder.activity.images[0].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[1].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
+                        holder.activity.tileViews[2].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[3].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
+                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.VERTICAL);
+                        holder.activity.tileViews[0].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[1].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
 
                         break;
                     case 8:
-                        holder.activity.images[3].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[1].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.VERTICAL));
-                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL);
-                        holder.activity.images[2].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[0].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.VERTICAL));
+                        holder.activity.tileViews[3].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[1].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.VERTICAL));
+                        holder.activity.sourceBitmap = MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL);
+                        holder.activity.tileViews[2].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[0].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.VERTICAL));
 
                         break;
                     case 13:
-                        holder.activity.images[3].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[1].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[2].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
-                        holder.activity.images[0].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
+                        holder.activity.tileViews[3].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[1].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[2].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
+                        holder.activity.tileViews[0].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
 
                         break;
                     case 14:
-                        holder.activity.images[0].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[3].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[1].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
-                        holder.activity.images[2].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
+                        holder.activity.tileViews[0].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[3].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[1].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
+                        holder.activity.tileViews[2].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
 
                         break;
                     case 15:
-                        holder.activity.images[1].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[2].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[0].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
-                        holder.activity.images[3].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
+                        holder.activity.tileViews[1].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[2].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[0].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
+                        holder.activity.tileViews[3].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
 
                         break;
                     case 16:
-                        holder.activity.images[0].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[1].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
-                        holder.activity.images[2].setImageBitmap(holder.activity.sourceBitmap);
-                        holder.activity.images[3].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
+                        holder.activity.tileViews[0].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[1].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
+                        holder.activity.tileViews[2].setImageBitmap(holder.activity.sourceBitmap);
+                        holder.activity.tileViews[3].setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
 
                         break;
                 }
 
-                holder.activity.images[0].invalidate();
-                holder.activity.images[1].invalidate();
-                holder.activity.images[2].invalidate();
-                holder.activity.images[3].invalidate();
+                holder.activity.tileViews[0].invalidate();
+                holder.activity.tileViews[1].invalidate();
+                holder.activity.tileViews[2].invalidate();
+                holder.activity.tileViews[3].invalidate();
         }
     }
 }

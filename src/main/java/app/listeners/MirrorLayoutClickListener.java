@@ -21,14 +21,14 @@ public class MirrorLayoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         holder.activity.selectedLayout = String.valueOf(position);
-        holder.adapter.refresh();
+        holder.notifyDataSetChanged();
 
         holder.activity.shapeMode = 1;
 
-        holder.activity.orientationLayout.setVisibility(View.GONE);
+        holder.activity.mirrorPanel.setVisibility(View.GONE);
         holder.activity.secondaryLayout.setVisibility(View.GONE);
 
-        holder.activity.shapeView.setImageResource(holder.activity.getResources().getIdentifier(FrameCatalog
+        holder.activity.previewImage.setImageResource(holder.activity.getResources().getIdentifier(FrameCatalog
                 .build("shape").append(holder.items.get(position).index).toString(), "drawable", holder.activity.getPackageName()));
 
         int orientation = holder.items.get(position).orientation;
@@ -37,42 +37,42 @@ public class MirrorLayoutClickListener implements View.OnClickListener {
             holder.activity.layoutType = 0;
             holder.activity.layoutContainer.setWeightSum(2.0f);
 
-            holder.activity.bottomLeftImage.setVisibility(View.GONE);
-            holder.activity.bottomRightImage.setVisibility(View.GONE);
+            holder.activity.mirrorViewThree.setVisibility(View.GONE);
+            holder.activity.mirrorViewFour.setVisibility(View.GONE);
 
             if (orientation % 2 == 0) {
-                holder.activity.topLeftImage.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
-                holder.activity.topRightImage.setImageBitmap(holder.activity.sourceBitmap);
+                holder.activity.mirrorViewOne.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
+                holder.activity.mirrorViewTwo.setImageBitmap(holder.activity.sourceBitmap);
             } else {
-                holder.activity.topLeftImage.setImageBitmap(holder.activity.sourceBitmap);
-                holder.activity.topRightImage.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
+                holder.activity.mirrorViewOne.setImageBitmap(holder.activity.sourceBitmap);
+                holder.activity.mirrorViewTwo.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
             }
 
-            holder.activity.topLeftImage.invalidate();
-            holder.activity.topRightImage.invalidate();
+            holder.activity.mirrorViewOne.invalidate();
+            holder.activity.mirrorViewTwo.invalidate();
         } else {
             holder.activity.layoutType = orientation;
             holder.activity.layoutContainer.setWeightSum(4.0f);
 
-            holder.activity.bottomLeftImage.setVisibility(View.VISIBLE);
-            holder.activity.bottomRightImage.setVisibility(View.VISIBLE);
+            holder.activity.mirrorViewThree.setVisibility(View.VISIBLE);
+            holder.activity.mirrorViewFour.setVisibility(View.VISIBLE);
 
             if (orientation % 2 == 0) {
-                holder.activity.topLeftImage.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
-                holder.activity.topRightImage.setImageBitmap(holder.activity.sourceBitmap);
-                holder.activity.bottomLeftImage.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
-                holder.activity.bottomRightImage.setImageBitmap(holder.activity.sourceBitmap);
+                holder.activity.mirrorViewOne.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
+                holder.activity.mirrorViewTwo.setImageBitmap(holder.activity.sourceBitmap);
+                holder.activity.mirrorViewThree.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
+                holder.activity.mirrorViewFour.setImageBitmap(holder.activity.sourceBitmap);
             } else {
-                holder.activity.topLeftImage.setImageBitmap(holder.activity.sourceBitmap);
-                holder.activity.topRightImage.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
-                holder.activity.bottomLeftImage.setImageBitmap(holder.activity.sourceBitmap);
-                holder.activity.bottomRightImage.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.MirrorOrientation.HORIZONTAL));
+                holder.activity.mirrorViewOne.setImageBitmap(holder.activity.sourceBitmap);
+                holder.activity.mirrorViewTwo.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
+                holder.activity.mirrorViewThree.setImageBitmap(holder.activity.sourceBitmap);
+                holder.activity.mirrorViewFour.setImageBitmap(MirrorActivity.flipBitmap(holder.activity.sourceBitmap, MirrorActivity.FlipDirection.HORIZONTAL));
             }
 
-            holder.activity.topLeftImage.invalidate();
-            holder.activity.topRightImage.invalidate();
-            holder.activity.bottomLeftImage.invalidate();
-            holder.activity.bottomRightImage.invalidate();
+            holder.activity.mirrorViewOne.invalidate();
+            holder.activity.mirrorViewTwo.invalidate();
+            holder.activity.mirrorViewThree.invalidate();
+            holder.activity.mirrorViewFour.invalidate();
         }
     }
 }

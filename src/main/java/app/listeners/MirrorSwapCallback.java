@@ -14,7 +14,7 @@ public class MirrorSwapCallback implements TouchImageView1.OnImageChangeListener
     @Override
     public void onImageChanged() {
         if (activity.mirrorMode != 0) {
-            activity.mirrorView.applyMirror(activity.mirrorSource, activity.mirrorMode);
+            activity.sourceView.applyMirror(activity.swapView, activity.mirrorMode);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.torlalin.multiplephotoblender.R;
 
 import java.util.ArrayList;
 
-import model.FrameItem;
+import models.FrameItem;
 
 public class ResourceImageAdapter extends BaseAdapter {
 

@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import imageloader.ImageLoader;
-import imageloader.ThumbRequest;
+import imageloader.ImageRequest;
 
 public class WallpaperAdapter extends BaseAdapter {
 
@@ -89,7 +89,7 @@ public class WallpaperAdapter extends BaseAdapter {
         wallpaperHolder.thumbnail.setOnClickListener(new PreviewClickListener(this, i));
 
         ImageLoader loader = ImageLoader.with(this.activity);
-        ThumbRequest request = loader.load(this.paths.get(i));
+        ImageRequest request = loader.load(this.paths.get(i));
         request.prepare();
         request.into(wallpaperHolder.thumbnail);
         System.gc();

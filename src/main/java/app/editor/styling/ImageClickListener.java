@@ -13,7 +13,7 @@ public class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ActivityImageListener) this.adapter.listener).activity.applyTextFont(view, this.position);
+        ((ActivityImageListener) this.adapter.listener).activity.applyFontStyle(view, this.position);
         ImageAdapter imageAdapter = this.adapter;
         imageAdapter.selectedPosition = this.position;
         imageAdapter.notifyDataSetChanged();

@@ -43,7 +43,7 @@ import base.BaseActivity;
 
 import storage.AppPrefs;
 import config.AppConstants;
-import images.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,13 +113,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             randomIndex = new Random().nextInt(100000) % 10;
 
 
-            if ((StartActivity.promoIconUrls.isEmpty()) && (StartActivity.promoLinks.isEmpty()) && (StartActivity.promoImageUrls.isEmpty()) && (StartActivity.promoDescriptions.isEmpty())) {
+            if ((StartActivity.iconnameList.isEmpty()) && (StartActivity.applinkList.isEmpty()) && (StartActivity.bannerList.isEmpty()) && (StartActivity.appnameList.isEmpty())) {
                 promoLayout.setVisibility(View.GONE);
                 offlineLayout.setVisibility(View.VISIBLE);
             } else {
-                ImageLoader.Loader.with(MainActivity.this).load(StartActivity.promoImageUrls.get(randomIndex)).into(promoImage);
-                ImageLoader.Loader.with(MainActivity.this).load(StartActivity.promoIconUrls.get(randomIndex)).into(promoIcon);
-                promoDescription.setText(StartActivity.promoDescriptions.get(randomIndex));
+                ImageLoader.with(MainActivity.this).load(StartActivity.bannerList.get(randomIndex)).into(promoImage);
+                ImageLoader.with(MainActivity.this).load(StartActivity.iconnameList.get(randomIndex)).into(promoIcon);
+                promoDescription.setText(StartActivity.appnameList.get(randomIndex));
                 promoRating.setRating(4.0f);
 
                 promoTitle.setOnClickListener(new OpenLinkListener(this));
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public static void loadInterstitial(MainActivity activity) {
         AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
-        activity.interstitial.delegate.loadAd(adRequest.spec);
+        activity.interstitial.delegate.loadAd(adRequest.request);
     }
 
 

@@ -62,6 +62,6 @@ public class SplashActivity extends BaseActivity {
 
     public static void loadInterstitial(SplashActivity activity) {
         AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
-        activity.interstitial.delegate.loadAd(adRequest.spec);
+        activity.interstitial.delegate.loadAd(adRequest.request);
     }
 }

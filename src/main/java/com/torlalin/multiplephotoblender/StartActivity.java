@@ -35,9 +35,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import data.AppPrefs;
+import storage.AppPrefs;
 import data.DataFetchTask;
-import common.AppConstants;
+import config.AppConstants;
 import photo.gallery.PhotoGridAdapter;
 
 public class StartActivity extends BaseActivity implements View.OnClickListener {

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import base.BaseActivity;
 
-import common.AppConstants;
+import config.AppConstants;
 
 public class WebActivity extends BaseActivity {
     public WebView web;

@@ -1,50 +1,50 @@
 package com.torlalin.multiplephotoblender.Activityies;
 
-import Fb.BlueSeekListener;
-import Fb.BrightnessSeekListener;
-import Fb.DialogCancelClick;
-import Fb.EditBackClick;
-import Fb.EditCanvasTouchListener;
-import Fb.EditShareClick;
-import Fb.EditTouchListener;
-import Fb.EditorCallbackAdapter;
-import Fb.GreenSeekListener;
-import Fb.MediaScanListener;
-import Fb.RedSeekListener;
-import Fb.ResetImageClick;
-import Fb.ShadeSeekListener;
-import Fb.StickerPickerItemClick;
-import Fb.StickerTextConfirmClick;
+import app.listeners.BlueSeekListener;
+import app.listeners.BrightnessSeekListener;
+import app.listeners.DialogCancelClick;
+import app.listeners.EditBackClick;
+import app.listeners.EditCanvasTouchListener;
+import app.listeners.EditShareClick;
+import app.listeners.EditTouchListener;
+import app.listeners.EditorCallbackAdapter;
+import app.listeners.GreenSeekListener;
+import app.listeners.MediaScanListener;
+import app.listeners.RedSeekListener;
+import app.listeners.ResetImageClick;
+import app.listeners.ShadeSeekListener;
+import app.listeners.StickerPickerItemClick;
+import app.listeners.StickerTextConfirmClick;
 
-import Rb.ColorItem;
-import Rb.ColorPickerAdapter;
-import Rb.DrawableItem;
-import Rb.FontStyleClickListener;
-import Rb.ImageAdapter;
-import Rb.StyleCatalog;
-import Rb.TextColorAdapter;
+import app.editor.styling.ColorItem;
+import app.editor.styling.ColorPickerAdapter;
+import app.editor.styling.DrawableItem;
+import app.editor.styling.ActivityImageListener;
+import app.editor.styling.ImageAdapter;
+import app.editor.styling.StyleCatalog;
+import app.editor.styling.TextColorAdapter;
 
-import Lb.BitmapReceiver;
-import Lb.FilterCategoryAdapter;
-import Lb.FilterGroupAdapter;
-import Lb.FilterGroupData;
-import Lb.FilterGroupHelper;
+import filter.BitmapReceiver;
+import filter.FilterCategoryAdapter;
+import filter.FilterGroupAdapter;
+import filter.FilterGroupData;
+import filter.FilterGroupHelper;
 
-import Ob.IconGridAdapter;
-import Ob.StickerEditor;
+import editor.IconGridAdapter;
+import editor.StickerEditor;
 
-import Jb.FilterCatalog;
-import Jb.FilterCatalog.FilterList;
-import Jb.FilterCatalog.FilterType;
-import Jb.FilterEngine;
-import Jb.FilterRecyclerDecoration;
+import imagefilter.FilterCatalog;
+import imagefilter.FilterCatalog.FilterList;
+import imagefilter.FilterCatalog.FilterType;
+import imagefilter.FilterRenderer;
+import pickers.FilterRecyclerDecoration;
 
-import Nb.AppConstants;
+import config.AppConstants;
 
-import W.FrameCatalog;
+import util.FrameCatalog;
 
-import Sb.Sticker;
-import Sb.TextSticker;
+import stickers.Sticker;
+import stickers.TextSticker;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -86,7 +86,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlalin.multiplephotoblender.textdemonew.stickerview.StickerViewText;
 
-import e.BaseActivity;
+import base.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,7 +134,7 @@ public class MainEditActivity extends BaseActivity implements
     public RecyclerView textColorRecycler,neonColorRecycler,shadowColorRecycler,fontStyleRecycler;
     public int selectedIndex;
     public int brightnessLevel=50,contrastLevel=50,warmthLevel=50,blurLevel=50;
-    public FilterEngine filterProcessor;
+    public FilterRenderer filterProcessor;
     public FilterList filterList ;
     public ImageView filteredImage,firstFilterIcon,secondFilterIcon,thirdFilterIcon,fourthFilterIcon,fifthFilterIcon,sixthFilterIcon,seventhFilterIcon,eighthFilterIcon,ninthFilterIcon,tenthFilterIcon,
             eleventhFilterIcon,twelvethFilterIcon,thirteenthFilterIcon,fourteenthFilterIcon;
@@ -180,10 +180,10 @@ public class MainEditActivity extends BaseActivity implements
         setContentView(2131492898);
 
         if (AppConstants.openedFromMirror){
-            sourceBitmap=MirrorActivity.resultBitmap;
+            sourceBitmap=MirrorActivity.cachedBitmap;
             AppConstants.openedFromMirror=false;
         }else {
-            sourceBitmap=SecondActivity.resultBitmap;
+            sourceBitmap=SecondActivity.cachedBitmap;
         }
 
         initViews();
@@ -260,7 +260,7 @@ public class MainEditActivity extends BaseActivity implements
 
         ArrayList<DrawableItem> styleResources =StyleCatalog.getStickerResources(getApplicationContext());
 
-        fontStyleAdapter = new ImageAdapter(styleResources, this, new FontStyleClickListener(this));
+        fontStyleAdapter = new ImageAdapter(styleResources, this, new ActivityImageListener(this));
         fontStyleRecycler.setAdapter(fontStyleAdapter);
         fontStyleRecycler.setHasFixedSize(true);
         fontStyleRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -429,11 +429,9 @@ public class MainEditActivity extends BaseActivity implements
         thirteenthFilterIcon=findViewById(2131296653);
         fourteenthFilterIcon=findViewById(2131296654);
 
-        filterProcessor = new FilterEngine(this);
+        filterProcessor = new FilterRenderer(this);
         Bitmap engineBitmap = sourceBitmap;
-        filterProcessor.renderer.setImageBitmap(engineBitmap, false);
-        filterProcessor.requestRender();
-        filterProcessor.currentBitmap = engineBitmap;
+        filterProcessor.setImage(engineBitmap);
 
 
         shapePreview=findViewById(2131296555);
@@ -466,7 +464,7 @@ public class MainEditActivity extends BaseActivity implements
             groupHelper=new FilterGroupHelper(this);
         }
 
-        filterOptionsAdapter = new FilterGroupAdapter(this,groupHelper, filterGroupData.items);
+        filterOptionsAdapter = new FilterGroupAdapter(this,groupHelper, filterGroupData.children);
 
         filterRecycler.setAdapter(filterGroupAdapter);
         gridRecycler.setAdapter(filterOptionsAdapter);
@@ -474,7 +472,7 @@ public class MainEditActivity extends BaseActivity implements
         gridRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterRecycler.setHasFixedSize(true);
         gridRecycler.setHasFixedSize(true);
-        filterRecycler.a(new FilterRecyclerDecoration(this  ,new EditorCallbackAdapter(this)));
+        filterRecycler.addOnItemTouchListener(new FilterRecyclerDecoration(this  ,new EditorCallbackAdapter(this)));
 
         findViewById(2131296326)
                 .setOnClickListener(new EditBackClick(this));
@@ -823,7 +821,7 @@ public class MainEditActivity extends BaseActivity implements
     }
 
     @Override
-    public void onBitmapReceived(Bitmap bitmap) {
+    public void showImage(Bitmap bitmap) {
         this.previewImage.setImageBitmap(bitmap);
     }
 
@@ -939,7 +937,7 @@ public class MainEditActivity extends BaseActivity implements
     }
 
     @Override
-    public void onTextReceived(String string) {
+    public void showError(String string) {
 
     }
 
@@ -949,12 +947,12 @@ public class MainEditActivity extends BaseActivity implements
     }
 
     @Override
-    public Bitmap getSourceBitmap() {
+    public Bitmap getBitmap() {
         return sourceBitmap;
     }
 
     @Override
-    public void onEditFinished() {
+    public void clearImage() {
 
     }
 
@@ -1504,16 +1502,16 @@ public class MainEditActivity extends BaseActivity implements
             Log.d(" ", "onStickerTouchedDown");
             if (sticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) sticker;
-                fontColorAdapter.selectedIndex = textSticker.textColorIndex;
+                fontColorAdapter.selectedPosition = textSticker.textColorIndex;
                 fontColorAdapter.notifyDataSetChanged();
 
-                fontStyleAdapter.selectedIndex = textSticker.fontIndex;
+                fontStyleAdapter.selectedPosition = textSticker.fontIndex;
                 fontStyleAdapter.notifyDataSetChanged();
 
-                shadowColorAdapter.selectedIndex = textSticker.shadowColorIndex;
+                shadowColorAdapter.selectedPosition = textSticker.shadowColorIndex;
                 shadowColorAdapter.notifyDataSetChanged();
 
-                neonColorAdapter.selectedIndex = textSticker.neonColorIndex;
+                neonColorAdapter.selectedPosition = textSticker.neonColorIndex;
                 neonColorAdapter.notifyDataSetChanged();
             }
             sticker.updateBounds();
@@ -1562,6 +1560,13 @@ public class MainEditActivity extends BaseActivity implements
 
         }
 
+        @Override
+        public void onStickerDoubleTapped(Sticker sticker) {
+            if (sticker instanceof TextSticker) {
+                showTextEditDialog();
+            }
+        }
+
     }
 
     class NeonColorSelectListener implements ColorPickerAdapter.ColorPickerItemListener {
@@ -1570,7 +1575,7 @@ public class MainEditActivity extends BaseActivity implements
             if (stickerView.getCurrentSticker() instanceof TextSticker) {
                 currentTextSticker = (TextSticker) stickerView.getCurrentSticker();
                 new StringBuilder().append("Text_Neonfx_Color").append(position).append("_Selected");
-                int color = getResources().getColor(StyleCatalog.getPaletteColors().get(position).colorId);
+                int color = getResources().getColor(StyleCatalog.getPaletteColors().get(position).colorRes);
                 currentTextSticker.neonColorIndex = position;
                 currentTextSticker.textPaint.setShadowLayer(8.0f, 0.0f, 0.0f, color);
                 currentTextSticker.updateLayout();
@@ -1585,7 +1590,7 @@ public class MainEditActivity extends BaseActivity implements
             if (stickerView.getCurrentSticker() instanceof TextSticker) {
                 currentTextSticker = (TextSticker) stickerView.getCurrentSticker();
                 new StringBuilder().append("Text_Shadow_Color").append(position).append("_Selected");
-                int color = getResources().getColor(StyleCatalog.getPaletteColors().get(position).colorId);
+                int color = getResources().getColor(StyleCatalog.getPaletteColors().get(position).colorRes);
                 currentTextSticker.shadowColorIndex = position;
                 currentTextSticker.textPaint.setShadowLayer(1.0f, 1.0f, 1.0f, color);
                 currentTextSticker.updateLayout();
@@ -1598,6 +1603,17 @@ public class MainEditActivity extends BaseActivity implements
 
     public class FontPresetSelectListener implements TextColorAdapter.TextColorListener {
         public FontPresetSelectListener() {
+        }
+
+        @Override
+        public void onColorSelect(View colorView, int position) {
+            if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                currentTextSticker = (TextSticker) stickerView.getCurrentSticker();
+                currentTextSticker.textColorIndex = position;
+                currentTextSticker.textPaint.setColor(getResources().getColor(StyleCatalog.getTextColors().get(position).colorRes));
+                currentTextSticker.updateLayout();
+                stickerView.invalidate();
+            }
         }
     }
 

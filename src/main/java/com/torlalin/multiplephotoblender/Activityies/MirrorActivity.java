@@ -1,7 +1,7 @@
 package com.torlalin.multiplephotoblender.Activityies;
 
 import ads.AdManager;
-import ads.AdLoadRequest;
+import ads.AdRequest;
 
 import app.listeners.MirrorItemClickListener;
 import app.listeners.MirrorLayoutClickListener;
@@ -20,7 +20,7 @@ import listeners.MirrorPreviewTouchListener;
 
 import config.AppConstants;
 
-import utils.FrameCatalog;
+import util.FrameCatalog;
 
 import models.Mirror3DItem;
 import models.MirrorItem;
@@ -89,6 +89,11 @@ public class MirrorActivity extends BaseActivity {
     public ArrayList<Mirror3DItem> layoutItems = new ArrayList<>();
     public int lastIndex = 0;
     public int tabIndex = 0;
+    public int mirrorMode = 0;
+    public int shapeMode = 0;
+    public int layoutType = 0;
+    public LinearLayout secondaryLayout;
+    public LinearLayout layoutContainer;
     public AdManager adManager;
 
     @Override
@@ -149,8 +154,8 @@ public class MirrorActivity extends BaseActivity {
 
     public final void openEditor() {
         startActivity(new Intent(getApplicationContext(), MainEditActivity.class));
-        AppConstants.reloadOnResume = true;
-        if (adManager != null && adManager.isReady()) {
+        AppConstants.openedFromMirror = true;
+        if (adManager != null && adManager.isLoaded()) {
             adManager.delegate.show();
         }
     }
@@ -158,6 +163,7 @@ public class MirrorActivity extends BaseActivity {
     public class MirrorLayoutHolder extends RecyclerView.Adapter<MirrorLayoutHolder.MirrorLayoutItemHolder> {
         public ArrayList<Mirror3DItem> items;
         public Context context;
+        public MirrorActivity activity = MirrorActivity.this;
 
         public MirrorLayoutHolder(Context context, ArrayList<Mirror3DItem> arrayList) {
             this.items = arrayList;
@@ -204,6 +210,7 @@ public class MirrorActivity extends BaseActivity {
     public class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.MirrorItemHolder> {
         public ArrayList<MirrorItem> items;
         public Context context;
+        public MirrorActivity activity = MirrorActivity.this;
 
         public MirrorAdapter(Context context, ArrayList<MirrorItem> arrayList) {
             this.items = arrayList;
@@ -261,6 +268,8 @@ public class MirrorActivity extends BaseActivity {
         this.canvasLayout = (RelativeLayout) findViewById(R.id.rlCenterPart);
         this.previewImage = (ImageView) findViewById(R.id.ivPreview);
         this.mirrorPanel = (LinearLayout) findViewById(R.id.llMirrorFrame);
+        this.secondaryLayout = (LinearLayout) findViewById(R.id.llMirrorTiles);
+        this.layoutContainer = (LinearLayout) findViewById(R.id.llMirror3DFrame);
         this.mirrorViewOne = (TouchImageView1) findViewById(R.id.ivMirrorOne);
         this.mirrorViewTwo = (TouchImageView1) findViewById(R.id.ivMirrorTwo);
         this.mirrorViewThree = (TouchImageView1) findViewById(R.id.ivMirrorThree);
@@ -332,7 +341,7 @@ public class MirrorActivity extends BaseActivity {
 
 
     public static void requestAd(MirrorActivity baseActivity) {
-        baseActivity.adManager.delegate.load(new AdLoadRequest.AdRequestBuilder().build().data);
+        baseActivity.adManager.delegate.loadAd(new AdRequest.AdRequestBuilder().build().request);
     }
 
     public static Bitmap captureMirrorBitmap(MirrorActivity activity) {

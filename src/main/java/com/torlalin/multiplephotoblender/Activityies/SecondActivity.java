@@ -49,7 +49,7 @@ import com.torlalin.multiplephotoblender.cropImage.CropActivity;
 
 import touch.BlendTouchListener;
 import models.FrameItem;
-import frames.FrameCatalog;
+import util.FrameCatalog;
 
 import base.BaseActivity;
 
@@ -99,9 +99,9 @@ public class SecondActivity extends BaseActivity {
         setContentView(R.layout.fragment_second);
 
         adManager = new AdManager(this);
-        adManager.setAdUnitId(getString(R.string.admob_interstitial_id));
+        adManager.setTitle(getString(R.string.admob_interstitial_id));
 
-        adManager.setAdListener(new AdCallbackListener(this));
+        adManager.setListener(new AdCallbackListener(this));
 
         AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         adManager.delegate.loadAd(adRequest.request);
@@ -276,6 +276,7 @@ public class SecondActivity extends BaseActivity {
     @SuppressLint({"NewApi", "WrongConstant"})
     public void addBlurLayer(Bitmap original) {
         original = scaleToScreen(original);
+        baseBitmap = original;
 
         layerContainer = new RelativeLayout(this.getApplicationContext());
         int width = original.getWidth();

@@ -5,7 +5,7 @@ import app.listeners.ShareHideRunnable;
 import app.listeners.ShareInterstitialListener;
 import app.listeners.ShareNativeAdListener;
 
-import utils.AppConstants;
+import config.AppConstants;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -66,7 +66,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         blurBackground = (LinearLayout) findViewById(R.id.blur_holder);
 
         previewImage = (ImageView) findViewById(R.id.chosen_photo_view);
-        previewImage.setImageBitmap(AppConstants.finalBitmap);
+        previewImage.setImageBitmap(AppConstants.editedBitmap);
 
         homeButton = (ImageView) findViewById(R.id.home_button);
 
@@ -83,7 +83,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
         adContainer = (LinearLayout) findViewById(R.id.bannerContainer);
 
-        Bitmap originalBit = AppConstants.finalBitmap;
+        Bitmap originalBit = AppConstants.editedBitmap;
 
         originalBit = Bitmap.createScaledBitmap(originalBit,
                 Math.round(originalBit.getWidth() * 0.4f),

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads SDK type used only by the unused ads/*.java files.
+package adcore;
+
+public class RequestOptions {
+}

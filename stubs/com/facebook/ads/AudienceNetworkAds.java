@@ -1,0 +1,10 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads): never fills an ad.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Audience Network SDK (com.facebook.ads): never fills an ad.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+
+    void onMediaDownloaded(Ad ad);
+}

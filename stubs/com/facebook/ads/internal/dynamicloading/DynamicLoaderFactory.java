@@ -1,0 +1,9 @@
+// Stand-in for the Audience Network SDK internals (com.facebook.ads.internal): only what AdComponentView.java needs.
+package com.facebook.ads.internal.dynamicloading;
+
+public class DynamicLoaderFactory {
+
+    public static boolean isFallbackMode() {
+        return true;
+    }
+}

@@ -13,6 +13,7 @@ public class SplashResponseHandler implements ApiClient.ResponseCallback {
 
     @Override
     public void onResponse(int i, String str) {
+        this.owner.activity.load = true;
         System.out.println("Response-" + str);
         System.out.println("Code-" + i);
         StartActivity.getPrefs(this.owner.activity).putString("splash1_json", str);

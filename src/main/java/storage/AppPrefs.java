@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class AppPrefs {
-    public static AppPrefs instance;
     public SharedPreferences preferences;
 
     public AppPrefs(Context context) {
@@ -12,10 +11,7 @@ public class AppPrefs {
     }
 
     public static AppPrefs getInstance(Context context) {
-        if (instance == null) {
-            instance = new AppPrefs(context);
-        }
-        return instance;
+        return new AppPrefs(context);
     }
 
     public String getString(String key) {

@@ -762,8 +762,8 @@ public class MainEditActivity extends BaseActivity implements
 
             int minX = 0;
             int minY = 0;
-            int maxX = source.getWidth();
-            int maxY = source.getHeight();
+            int maxX = source.getWidth() - 1;
+            int maxY = source.getHeight() - 1;
 
             int[] pixelArray = new int[source.getWidth() * source.getHeight()];
             source.getPixels(pixelArray, 0, source.getWidth(),
@@ -816,7 +816,7 @@ public class MainEditActivity extends BaseActivity implements
                 }
             }
 
-            return Bitmap.createBitmap(source, minX, minY, maxX - minX, maxY - minY);
+            return Bitmap.createBitmap(source, minX, minY, maxX - minX + 1, maxY - minY + 1);
 
     }
 
@@ -893,7 +893,7 @@ public class MainEditActivity extends BaseActivity implements
         Bitmap maskedBitmap = Bitmap.createBitmap(blendedBitmap.getWidth(), blendedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(maskedBitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(filterOverlayBitmap, 0.0f, 0.0f, null);
         canvas.drawBitmap(blendedBitmap, 0.0f, 0.0f, paint);
         paint.setXfermode(null);

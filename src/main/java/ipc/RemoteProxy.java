@@ -26,7 +26,7 @@ public class RemoteProxy implements IInterface {
         try {
             binder.transact(method, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {

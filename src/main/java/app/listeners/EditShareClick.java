@@ -25,7 +25,9 @@ public class EditShareClick implements View.OnClickListener {
             MainEditActivity.activeStickerHelper.setInEdit(false);
         }
         AppConstants.editedBitmap = MainEditActivity.trimTransparentBorders(MainEditActivity.loadBitmapFromView(activity));
-        MainEditActivity.saveBitmap(activity, AppConstants.editedBitmap);
+        if (!MainEditActivity.saveBitmap(activity, AppConstants.editedBitmap)) {
+            return;
+        }
         activity.stickerView.setControlsHidden(true);
         activity.startActivity(new Intent(activity, ShareActivity.class));
         activity.stickerView.resetAfterSave();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.torlalin.multiplephotoblender.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import imageloader.ImageLoader;
@@ -84,7 +85,11 @@ public class PhotoGridAdapter extends BaseAdapter {
     }
 
     public PhotoGridAdapter(Activity activity, ArrayList<String> items, ArrayList<String> imagePaths, ArrayList<String> labels) {
-        new MediaMetadataRetriever();
+        try {
+            new MediaMetadataRetriever().release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         this.activity = activity;
         this.items = items;
         this.labels = labels;

@@ -41,6 +41,7 @@ public class WallpaperAdapter extends BaseAdapter {
             Toast.makeText(adapter.activity, "Wallpaper Set", 1).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(adapter.activity, "Wallpaper not set", 1).show();
         }
     }
 

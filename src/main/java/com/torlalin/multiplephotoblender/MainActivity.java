@@ -225,6 +225,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         R.drawable.share);
                 String path = MediaStore.Images.Media.insertImage(this.getContentResolver(),
                         bitmap,null,null);
+                if (path == null) {
+                    Toast.makeText(this, "Image can't be shared", Toast.LENGTH_LONG).show();
+                    break;
+                }
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
                 startActivity(Intent.createChooser(shareIntent, "Share Image using"));
                 break;

@@ -1,13 +1,17 @@
 package com.torlalin.multiplephotoblender;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.torlalin.multiplephotoblender.Activityies.FirstActivity;
 import com.torlalin.multiplephotoblender.Activityies.MainEditActivity;
@@ -17,16 +21,34 @@ import config.AppConstants;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShareTest.Scanner.class)
 public class ShareTest {
+
+    // the media scanner: records the size of each file when its scan is asked for
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        static final List<Long> scannedSizes = new ArrayList<>();
+
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes, MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) scannedSizes.add(new File(path).length());
+        }
+    }
 
     static void assertSendsSavedImage(Intent send, String text) throws Exception {
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -40,8 +62,13 @@ public class ShareTest {
 
     @Test
     public void shareScreenSendsTheSavedImage() throws Exception {
+        Scanner.scannedSizes.clear();
         MainEditActivity edit = EditorStickerTest.openEditor();
         edit.findViewById(R.id.edit_title_text).performClick();
+        // the gallery scan is asked for once the JPEG is written
+        long saved = new File(AppConstants.savedImagePath).length();
+        assertTrue(saved > 0);
+        assertEquals(Arrays.asList(saved), Scanner.scannedSizes);
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
         assertSame(AppConstants.editedBitmap, ((BitmapDrawable) share.previewImage.getDrawable()).getBitmap());
 
@@ -70,5 +97,21 @@ public class ShareTest {
 
         share.findViewById(R.id.back).performClick();
         assertTrue(share.isFinishing());
+    }
+
+    // a save that can't write (a file stands where the gallery folder goes): told, no scan, no share screen
+    @Test
+    public void failedSaveIsToldAndOpensNoShareScreen() throws Exception {
+        Scanner.scannedSizes.clear();
+        AppConstants.savedImagePath = null;
+        MainEditActivity edit = EditorStickerTest.openEditor();
+        File folder = new File(Environment.getExternalStorageDirectory(), AppConstants.folderName);
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        edit.findViewById(R.id.edit_title_text).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        assertNull(AppConstants.savedImagePath);
+        assertTrue(Scanner.scannedSizes.isEmpty());
     }
 }

@@ -44,7 +44,7 @@ public class FirstActivity extends BaseActivity {
             Intent intent = new Intent(FirstActivity.this, MirrorActivity.class);
             intent.putExtra("imgList",selectedImage.toString());
             startActivity(intent);
-        } else {
+        } else if (requestCode == 123) {
             Toast.makeText(this, "You haven't picked Image", Toast.LENGTH_LONG).show();
         }
 

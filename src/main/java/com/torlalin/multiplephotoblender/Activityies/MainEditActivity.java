@@ -80,6 +80,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,6 +91,7 @@ import base.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -753,8 +755,8 @@ public class MainEditActivity extends BaseActivity implements
 
     }
 
-    public static void saveBitmap(MainEditActivity activity, Bitmap bitmap) {
-        activity.saveBitmapToGallery(bitmap);
+    public static boolean saveBitmap(MainEditActivity activity, Bitmap bitmap) {
+        return activity.saveBitmapToGallery(bitmap);
     }
 
     public static Bitmap trimTransparentBorders(Bitmap source)
@@ -900,7 +902,7 @@ public class MainEditActivity extends BaseActivity implements
         filteredImage.setImageBitmap(maskedBitmap);
     }
 
-    public final void saveBitmapToGallery(Bitmap imageBitmap)
+    public final boolean saveBitmapToGallery(Bitmap imageBitmap)
     {
         File storagePath = Environment.getExternalStorageDirectory();
         File myDir = new File(storagePath.getAbsolutePath() + "/" + AppConstants.folderName);
@@ -914,26 +916,29 @@ public class MainEditActivity extends BaseActivity implements
         File file = new File(myDir, photoPath);
         file.renameTo(file);
         String path_file = "file://" + storagePath.getAbsolutePath() + "/" + AppConstants.folderName + "/" + photoPath;
-        AppConstants.savedImagePath = storagePath.getAbsolutePath() + "/" + AppConstants.folderName + "/" + photoPath;
 
         Log.d("cache uri=", path_file);
+
+        try {
+            FileOutputStream fileOut = new FileOutputStream(file);
+            boolean written = imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOut);
+            fileOut.flush();
+            fileOut.close();
+            if (!written) {
+                throw new IOException("JPEG not written: " + file);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_LONG).show();
+            return false;
+        }
+
+        AppConstants.savedImagePath = storagePath.getAbsolutePath() + "/" + AppConstants.folderName + "/" + photoPath;
         MediaScannerConnection.scanFile(this,
                 new String[]{AppConstants.savedImagePath}, null,
                 new MediaScanListener(this)
         );
-
-
-
-
-        try {
-            FileOutputStream fileOut = new FileOutputStream(file);
-            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOut);
-            fileOut.flush();
-            fileOut.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
+        return true;
     }
 
     @Override
@@ -1021,7 +1026,7 @@ public class MainEditActivity extends BaseActivity implements
                 warmthSeekBar.setProgress(warmthLevel);
                 FrameCatalog.setTextColor(this, 2131099729, brightnessLabel);
                 FrameCatalog.setTextColor(this, 2131099729, contrastLabel);
-                FrameCatalog.setTextColor(this, 2131099729, warmthLabel);
+                FrameCatalog.setTextColor(this, 2131099697, warmthLabel);
                 warmthLabel.setBackground(getResources().getDrawable(2131231072));
                 contrastLabel.setBackground(null);
                 brightnessLabel.setBackground(null);
@@ -1039,7 +1044,7 @@ public class MainEditActivity extends BaseActivity implements
                 contrastSeekBar.setVisibility(View.VISIBLE);
                 brightnessSeekBar.setVisibility(View.GONE);
                 FrameCatalog.setTextColor(this, 2131099729, brightnessLabel);
-                FrameCatalog.setTextColor(this, 2131099729, contrastLabel);
+                FrameCatalog.setTextColor(this, 2131099697, contrastLabel);
                 contrastLabel.setBackground(getResources().getDrawable(2131231072));
                 brightnessLabel.setBackground(null);
                 warmthLabel.setBackground(null);

@@ -44,6 +44,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -136,14 +137,14 @@ public class MirrorActivity extends BaseActivity {
         this.layoutItems.add(new Mirror3DItem("3D-6", 6, 2, 3, getResources().getDrawable(R.drawable.mirror_3d_6_image)));
         this.layoutItems.add(new Mirror3DItem("3D-7", 7, 2, 4, getResources().getDrawable(R.drawable.mirror_3d_7_image)));
         this.layoutItems.add(new Mirror3DItem("3D-8", 8, 2, 4, getResources().getDrawable(R.drawable.mirror_3d_8_image)));
-        this.layoutItems.add(new Mirror3DItem("3D-17", 9, 2, 5, getResources().getDrawable(R.drawable.mirror_3d_9_image)));
-        this.layoutItems.add(new Mirror3DItem("3D-17", 10, 2, 5, getResources().getDrawable(R.drawable.mirror_3d_10_image)));
-        this.layoutItems.add(new Mirror3DItem("3D-17", 11, 2, 6, getResources().getDrawable(R.drawable.mirror_3d_11_image)));
-        this.layoutItems.add(new Mirror3DItem("3D-17", 12, 2, 6, getResources().getDrawable(R.drawable.mirror_3d_12_image)));
-        this.layoutItems.add(new Mirror3DItem("3D-17", 13, 2, 7, getResources().getDrawable(R.drawable.mirror_3d_13_image)));
-        this.layoutItems.add(new Mirror3DItem("3D-17", 14, 2, 7, getResources().getDrawable(R.drawable.mirror_3d_14_image)));
-        this.layoutItems.add(new Mirror3DItem("3D-17", 15, 2, 8, getResources().getDrawable(R.drawable.mirror_3d_15_image)));
-        this.layoutItems.add(new Mirror3DItem("3D-17", 16, 2, 8, getResources().getDrawable(R.drawable.mirror_3d_16_image)));
+        this.layoutItems.add(new Mirror3DItem("3D-9", 9, 2, 5, getResources().getDrawable(R.drawable.mirror_3d_9_image)));
+        this.layoutItems.add(new Mirror3DItem("3D-10", 10, 2, 5, getResources().getDrawable(R.drawable.mirror_3d_10_image)));
+        this.layoutItems.add(new Mirror3DItem("3D-11", 11, 2, 6, getResources().getDrawable(R.drawable.mirror_3d_11_image)));
+        this.layoutItems.add(new Mirror3DItem("3D-12", 12, 2, 6, getResources().getDrawable(R.drawable.mirror_3d_12_image)));
+        this.layoutItems.add(new Mirror3DItem("3D-13", 13, 2, 7, getResources().getDrawable(R.drawable.mirror_3d_13_image)));
+        this.layoutItems.add(new Mirror3DItem("3D-14", 14, 2, 7, getResources().getDrawable(R.drawable.mirror_3d_14_image)));
+        this.layoutItems.add(new Mirror3DItem("3D-15", 15, 2, 8, getResources().getDrawable(R.drawable.mirror_3d_15_image)));
+        this.layoutItems.add(new Mirror3DItem("3D-16", 16, 2, 8, getResources().getDrawable(R.drawable.mirror_3d_16_image)));
         this.layoutItems.add(new Mirror3DItem("3D-17", 17, 4, 9, getResources().getDrawable(R.drawable.mirror_3d_17_image)));
         this.layoutItems.add(new Mirror3DItem("3D-18", 18, 4, 9, getResources().getDrawable(R.drawable.mirror_3d_18_image)));
         this.layoutItems.add(new Mirror3DItem("3D-19", 19, 4, 10, getResources().getDrawable(R.drawable.mirror_3d_19_image)));
@@ -302,6 +303,9 @@ public class MirrorActivity extends BaseActivity {
             sourceBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), Uri.parse(imagePath));
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "You haven't picked Image", Toast.LENGTH_LONG).show();
+            finish();
+            return;
         }
         swapView.setVisibility(View.GONE);
         sourceView.setImageBitmap(sourceBitmap);

@@ -102,6 +102,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         theIntrinsic.forEach(tmpOut);
 
         tmpOut.copyTo(blurBit);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
         blurBackground.setBackgroundDrawable(new BitmapDrawable(getResources(),
                 blurBit));
 

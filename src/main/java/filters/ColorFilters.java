@@ -13,7 +13,7 @@ public class ColorFilters {
         // hue rotation, i4 in degrees
         float clamp = clamp((float) i4, 180.0f) / 180.0f;
         if (clamp != 0.0f) {
-            float f = 3.1415927f * clamp;
+            float f = (float) Math.PI * clamp;
             float cos = (float) Math.cos((double) f);
             float sin = (float) Math.sin((double) f);
             float f2 = (cos * -0.715f) + 0.715f;

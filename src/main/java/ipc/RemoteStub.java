@@ -24,7 +24,7 @@ public class RemoteStub extends Binder implements IInterface {
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean isHandled;
         // Codes above the user range go to the framework; the rest must carry this interface's token
-        if (code > 0x00FFFFFF) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             isHandled = super.onTransact(code, data, reply, flags);
         } else {
             data.enforceInterface(getInterfaceDescriptor());

@@ -21,9 +21,9 @@ public class AppItemClickListener implements AdapterView.OnItemClickListener {
         // the grid repeats the catalog, so wrap the position around
         Uri uri = Uri.parse(StartActivity.applinkList.get(i % StartActivity.applinkList.size()));
         try {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -23,11 +23,11 @@ public class GalleryItemClickListener implements AdapterView.OnItemClickListener
             this.activity.exitUri = Uri.parse(BackActivity.appLinks.get(i));
         }
         this.activity.exitUri = Uri.parse(BackActivity.appLinks.get(i));
-        Intent intent = new Intent("android.intent.action.VIEW", this.activity.exitUri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, this.activity.exitUri);
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

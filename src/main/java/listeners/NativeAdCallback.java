@@ -1,6 +1,7 @@
 package listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -24,7 +25,7 @@ public class NativeAdCallback implements NativeAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         if (this.activity.nativeAd != null && this.activity.nativeAd == ad) {
-            this.activity.promoLayout.setVisibility(8);
+            this.activity.promoLayout.setVisibility(View.GONE);
             MainActivity.showNativeAd(this.activity, this.activity.nativeAd);
         }
     }

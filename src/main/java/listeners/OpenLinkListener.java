@@ -19,11 +19,11 @@ public class OpenLinkListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Uri parse = Uri.parse(StartActivity.applinkList.get(this.activity.randomIndex));
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

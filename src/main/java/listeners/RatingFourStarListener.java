@@ -36,11 +36,11 @@ public class RatingFourStarListener implements View.OnClickListener {
         FrameCatalog.setDrawable(this.activity, 2131231111, this.star4);
         this.star5.setImageDrawable(this.activity.getResources().getDrawable(2131231110));
         Uri parse = Uri.parse("market://details?id=" + this.activity.getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

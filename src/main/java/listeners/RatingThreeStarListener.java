@@ -32,6 +32,6 @@ public class RatingThreeStarListener implements View.OnClickListener {
         FrameCatalog.setDrawable(this.activity, 2131231108, this.star3);
         FrameCatalog.setDrawable(this.activity, 2131231110, this.star4);
         FrameCatalog.setDrawable(this.activity, 2131231110, this.star5);
-        Toast.makeText(this.activity, "Thank You For given Review..", 1).show();
+        Toast.makeText(this.activity, "Thank You For given Review..", Toast.LENGTH_LONG).show();
     }
 }

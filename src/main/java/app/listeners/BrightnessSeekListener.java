@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.widget.SeekBar;
 
@@ -22,7 +23,7 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
         } else if (progress < 50) {
             activity.previewImage.setColorFilter(ColorFilters.createColorFilter(progress - 60, 0, 1, 1));
         } else if (progress == 50) {
-            ((Vibrator) activity.getSystemService("vibrator")).vibrate(100);
+            ((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
             activity.previewImage.setColorFilter(ColorFilters.createColorFilter(progress - progress, 0, 1, 1));
         }
     }

@@ -62,12 +62,12 @@ public class ClearAndPickImageListener implements View.OnClickListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (!Environment.getExternalStorageState().equals("mounted")) {
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return;
         }
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.PICK");
+        intent.setAction(Intent.ACTION_PICK);
         this.activity.startActivityForResult(Intent.createChooser(intent, this.activity.getApplicationContext().getString(2131624032)), 1);
     }
 }

@@ -20,8 +20,8 @@ public class ClearImageListener implements View.OnClickListener {
             parent.removeAllViews();
             parent.setOnTouchListener(null);
             SecondActivity.blurPreview = null;
-            SecondActivity.toggleButton.setVisibility(8);
-            SecondActivity.seekPanel.setVisibility(8);
+            SecondActivity.toggleButton.setVisibility(View.GONE);
+            SecondActivity.seekPanel.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.View;
 
 import com.torlalin.multiplephotoblender.Activityies.SecondActivity;
 
@@ -16,13 +18,13 @@ public class ConfirmResetListener implements DialogInterface.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SecondActivity.seekPanel.setVisibility(8);
-        SecondActivity.overlayLayout.setVisibility(8);
-        SecondActivity.toggleButton.setVisibility(8);
+        SecondActivity.seekPanel.setVisibility(View.GONE);
+        SecondActivity.overlayLayout.setVisibility(View.GONE);
+        SecondActivity.toggleButton.setVisibility(View.GONE);
 
         this.owner.activity.blendContainer.removeAllViews();
         this.owner.activity.mainImage.setImageBitmap(null);
-        this.owner.activity.photoContainer.setBackgroundColor(0);
+        this.owner.activity.photoContainer.setBackgroundColor(Color.TRANSPARENT);
         SecondActivity.blurPreview = null;
         dialog.cancel();
     }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.torlalin.multiplephotoblender.Activityies.FirstActivity;
 
 public class FirstHideRunnable implements Runnable {
@@ -12,6 +14,6 @@ public class FirstHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.adHide.setVisibility(8);
+        activity.adHide.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 public class FirstInterstitialRetry implements Runnable {
 
     public final FirstInterstitialListener owner;
@@ -10,6 +12,6 @@ public class FirstInterstitialRetry implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.adHide.setVisibility(8);
+        owner.activity.adHide.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.widget.SeekBar;
 
@@ -19,7 +20,7 @@ public class RedSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (progress <= 50 && progress >= 50) {
             if (progress == 50) {
-                ((Vibrator) activity.getSystemService("vibrator")).vibrate(100);
+                ((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
             } else {
                 return;
             }

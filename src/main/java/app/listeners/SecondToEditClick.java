@@ -21,11 +21,11 @@ public class SecondToEditClick implements View.OnClickListener {
     @SuppressLint(value = {"WrongConstant"})
     public void onClick(View v) {
         if (SecondActivity.blurPreview == null) {
-            Toast.makeText(activity, "Please select Image!", 0).show();
+            Toast.makeText(activity, "Please select Image!", Toast.LENGTH_SHORT).show();
         } else {
-            SecondActivity.adFrame.setVisibility(8);
-            SecondActivity.seekPanel.setVisibility(8);
-            SecondActivity.overlayLayout.setVisibility(8);
+            SecondActivity.adFrame.setVisibility(View.GONE);
+            SecondActivity.seekPanel.setVisibility(View.GONE);
+            SecondActivity.overlayLayout.setVisibility(View.GONE);
             activity.photoContainer.setDrawingCacheEnabled(true);
             SecondActivity.cachedBitmap = Bitmap.createBitmap(activity.photoContainer.getDrawingCache());
             activity.photoContainer.setDrawingCacheEnabled(false);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.torlalin.multiplephotoblender.Activityies.ShareActivity;
 
 public class ShareHideRunnable implements Runnable {
@@ -12,6 +14,6 @@ public class ShareHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadingLayout.setVisibility(8);
+        activity.loadingLayout.setVisibility(View.GONE);
     }
 }

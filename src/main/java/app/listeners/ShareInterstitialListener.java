@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -27,7 +28,7 @@ public class ShareInterstitialListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
-            activity.loadingLayout.setVisibility(8);
+            activity.loadingLayout.setVisibility(View.GONE);
             activity.interstitialAd.show();
         }
     }

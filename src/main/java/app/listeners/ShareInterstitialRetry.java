@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 public class ShareInterstitialRetry implements Runnable {
 
     public final ShareInterstitialListener owner;
@@ -10,6 +12,6 @@ public class ShareInterstitialRetry implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.loadingLayout.setVisibility(8);
+        owner.activity.loadingLayout.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -25,7 +26,7 @@ public class ShareNativeAdListener implements NativeAdListener {
         if (activity.nativeAd == null || activity.nativeAd != ad) {
             return;
         }
-        activity.adContainer.setVisibility(8);
+        activity.adContainer.setVisibility(View.GONE);
         ShareActivity.showNativeAd(activity, activity.nativeAd);
     }
 

@@ -18,14 +18,14 @@ public class TogglePanelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (SecondActivity.blurPreview == null) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(2131624033).toString(), 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(2131624033).toString(), Toast.LENGTH_LONG).show();
             return;
         }
-        if (SecondActivity.seekPanel.getVisibility() == 0) {
-            SecondActivity.seekPanel.setVisibility(8);
+        if (SecondActivity.seekPanel.getVisibility() == View.VISIBLE) {
+            SecondActivity.seekPanel.setVisibility(View.GONE);
         } else {
-            SecondActivity.seekPanel.setVisibility(0);
-            SecondActivity.overlayLayout.setVisibility(8);
+            SecondActivity.seekPanel.setVisibility(View.VISIBLE);
+            SecondActivity.overlayLayout.setVisibility(View.GONE);
         }
     }
 }

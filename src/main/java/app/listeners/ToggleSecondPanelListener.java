@@ -13,11 +13,11 @@ public class ToggleSecondPanelListener implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
-        if (SecondActivity.overlayLayout.getVisibility() == 0) {
-            SecondActivity.overlayLayout.setVisibility(8);
+        if (SecondActivity.overlayLayout.getVisibility() == View.VISIBLE) {
+            SecondActivity.overlayLayout.setVisibility(View.GONE);
         } else {
-            SecondActivity.overlayLayout.setVisibility(0);
-            SecondActivity.seekPanel.setVisibility(8);
+            SecondActivity.overlayLayout.setVisibility(View.VISIBLE);
+            SecondActivity.seekPanel.setVisibility(View.GONE);
         }
     }
 }

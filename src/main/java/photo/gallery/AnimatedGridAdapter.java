@@ -1,6 +1,7 @@
 package photo.gallery;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -97,7 +98,7 @@ public class AnimatedGridAdapter extends BaseAdapter {
         this.items = items;
         this.labels = labels;
         this.imagePaths = imagePaths;
-        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         new SparseBooleanArray(this.items.size());
     }
 }

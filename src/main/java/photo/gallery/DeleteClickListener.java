@@ -30,12 +30,12 @@ public class DeleteClickListener implements View.OnClickListener {
 
         options.preview.adapter.paths.remove(options.preview.position);
 
-        options.preview.adapter.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(file)))));
+        options.preview.adapter.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(String.valueOf(file)))));
 
         options.preview.adapter.notifyDataSetChanged();
 
         if (options.preview.adapter.paths.size() == 0) {
-            Toast.makeText(options.preview.adapter.activity, "No Image Found..", 1).show();
+            Toast.makeText(options.preview.adapter.activity, "No Image Found..", Toast.LENGTH_LONG).show();
         }
 
         dialog.dismiss();

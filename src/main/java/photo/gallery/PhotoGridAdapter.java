@@ -1,6 +1,7 @@
 package photo.gallery;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
@@ -94,7 +95,7 @@ public class PhotoGridAdapter extends BaseAdapter {
         this.items = items;
         this.labels = labels;
         this.imagePaths = imagePaths;
-        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         new SparseBooleanArray(this.items.size());
     }
 }

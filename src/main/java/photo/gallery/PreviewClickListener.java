@@ -35,7 +35,7 @@ public class PreviewClickListener implements View.OnClickListener {
 
         double height = (double) displayMetrics.heightPixels;
         double width = (double) displayMetrics.widthPixels;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.image_preview);
 
         Window window = dialog.getWindow();

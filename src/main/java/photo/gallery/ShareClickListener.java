@@ -24,16 +24,16 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra("android.intent.extra.TEXT", AppConstants.shareText + " Create By : " + AppConstants.creatorName);
+        intent.putExtra(Intent.EXTRA_TEXT, AppConstants.shareText + " Create By : " + AppConstants.creatorName);
 
         Uri contentUri = FileProvider.getUriForFile(
                 preview.adapter.activity,
                 "com.torlalin.multiplephotoblender.provider",
                 new File(preview.adapter.paths.get(preview.position)));
 
-        intent.putExtra("android.intent.extra.STREAM", contentUri);
+        intent.putExtra(Intent.EXTRA_STREAM, contentUri);
 
         preview.adapter.activity.startActivity(Intent.createChooser(intent, "Share Image using"));
         dialog.dismiss();

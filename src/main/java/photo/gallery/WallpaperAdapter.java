@@ -3,6 +3,7 @@ package photo.gallery;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
@@ -38,10 +39,10 @@ public class WallpaperAdapter extends BaseAdapter {
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             instance.setBitmap(BitmapFactory.decodeFile(path, options));
             instance.suggestDesiredDimensions(widthPixels / 2, heightPixels / 2);
-            Toast.makeText(adapter.activity, "Wallpaper Set", 1).show();
+            Toast.makeText(adapter.activity, "Wallpaper Set", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(adapter.activity, "Wallpaper not set", 1).show();
+            Toast.makeText(adapter.activity, "Wallpaper not set", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -102,7 +103,7 @@ public class WallpaperAdapter extends BaseAdapter {
         this.paths = new ArrayList<>();
         this.activity = activity;
         this.paths = paths;
-        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         new SparseBooleanArray(this.paths.size());
     }
 }

@@ -47,9 +47,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ColorPickerViewHolder colorPickerViewHolder = (ColorPickerViewHolder) holder;
         if (colorItem != null) {
             if (this.selectedPosition == i) {
-                ColorPickerViewHolder.getCheckView(colorPickerViewHolder).setVisibility(0);
+                ColorPickerViewHolder.getCheckView(colorPickerViewHolder).setVisibility(View.VISIBLE);
             } else {
-                ColorPickerViewHolder.getCheckView(colorPickerViewHolder).setVisibility(8);
+                ColorPickerViewHolder.getCheckView(colorPickerViewHolder).setVisibility(View.GONE);
             }
             ColorPickerViewHolder.getSwatchView(colorPickerViewHolder).setBackgroundColor(this.context.getResources().getColor(colorItem.colorRes));
             ColorPickerViewHolder.getSwatchView(colorPickerViewHolder).setOnClickListener(new ColorPickerClickListener(this, i));

@@ -43,9 +43,9 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         if (drawableItem != null) {
             if (this.selectedPosition == i) {
-                ImageViewHolder.getBadgeView(imageViewHolder).setVisibility(0);
+                ImageViewHolder.getBadgeView(imageViewHolder).setVisibility(View.VISIBLE);
             } else {
-                ImageViewHolder.getBadgeView(imageViewHolder).setVisibility(8);
+                ImageViewHolder.getBadgeView(imageViewHolder).setVisibility(View.GONE);
             }
             ImageViewHolder.getThumbnailView(imageViewHolder).setImageResource(drawableItem.resId);
             ImageViewHolder.getThumbnailView(imageViewHolder).setOnClickListener(new ImageClickListener(this, i));

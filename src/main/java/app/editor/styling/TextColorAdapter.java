@@ -46,9 +46,9 @@ public class TextColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextColorViewHolder textColorViewHolder = (TextColorViewHolder) holder;
         if (colorItem != null) {
             if (this.selectedPosition == i) {
-                TextColorViewHolder.getCheckView(textColorViewHolder).setVisibility(0);
+                TextColorViewHolder.getCheckView(textColorViewHolder).setVisibility(View.VISIBLE);
             } else {
-                TextColorViewHolder.getCheckView(textColorViewHolder).setVisibility(8);
+                TextColorViewHolder.getCheckView(textColorViewHolder).setVisibility(View.GONE);
             }
             TextColorViewHolder.getSwatchView(textColorViewHolder).setBackgroundColor(this.context.getResources().getColor(colorItem.colorRes));
             TextColorViewHolder.getSwatchView(textColorViewHolder).setOnClickListener(new ColorClickListener(this, i));

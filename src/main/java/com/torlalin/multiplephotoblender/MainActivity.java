@@ -8,9 +8,11 @@ import listeners.NativeAdCallback;
 import listeners.OpenLinkListener;
 import listeners.ResetFlagTask;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -24,6 +26,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -86,7 +89,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_layout);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         interstitial = new AdManager(this);
         interstitial.setTitle(getString(R.string.interstitial_full_screen));
         interstitial.setListener(new MainInterstitialListener(this));
@@ -184,7 +187,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (isNetworkAvailable()) {
                     openRatePage();
                 } else {
-                    Toast.makeText(this, "Check Your Internet Connection", 0).show();
+                    Toast.makeText(this, "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
@@ -196,10 +199,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.start_btn:
 
                 if (Build.VERSION.SDK_INT >= 23) {
-                    int permissionCheck = checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
-                    if (permissionCheck != 0) {/*Send permission request for Android 6.0 and higher versions*/
-                        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 3);
+                    int permissionCheck = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    if (permissionCheck != PackageManager.PERMISSION_GRANTED) {/*Send permission request for Android 6.0 and higher versions*/
+                        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
                         }
                     } else {
                         openFirstActivity();

@@ -183,9 +183,9 @@ public class MirrorActivity extends BaseActivity {
             holder.imageView.setImageDrawable(this.items.get(position).drawable);
             holder.titleView.setText(this.items.get(position).label);
             if (MirrorActivity.this.selectedLayout.equals("") || position != Integer.parseInt(MirrorActivity.this.selectedLayout))
-                holder.checkView.setVisibility(8);
+                holder.checkView.setVisibility(View.GONE);
             else
-                holder.checkView.setVisibility(0);
+                holder.checkView.setVisibility(View.VISIBLE);
             holder.imageView.setOnClickListener(new MirrorLayoutClickListener(this, position));
         }
 
@@ -230,9 +230,9 @@ public class MirrorActivity extends BaseActivity {
             holder.imageView.setImageDrawable(this.items.get(position).drawable);
             holder.titleView.setText(this.items.get(position).label);
             if (MirrorActivity.this.selectedMirror.equals("") || position != Integer.parseInt(MirrorActivity.this.selectedMirror))
-                holder.checkView.setVisibility(8);
+                holder.checkView.setVisibility(View.GONE);
             else
-                holder.checkView.setVisibility(0);
+                holder.checkView.setVisibility(View.VISIBLE);
             holder.imageView.setOnClickListener(new MirrorItemClickListener(this, position));
         }
 
@@ -285,7 +285,7 @@ public class MirrorActivity extends BaseActivity {
             this.tileViews[i] = (TouchImageView1) findViewById(this.tileIds[i]);
         }
         this.recyclerView = (RecyclerView) findViewById(R.id.rvFilterList);
-        this.layoutManager = new LinearLayoutManager(this, 0, false);
+        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.mirrorTabText.setBackgroundColor(getResources().getColor(R.color.item_selected));
         this.layoutTabText.setBackgroundColor(getResources().getColor(R.color.white));
@@ -295,8 +295,8 @@ public class MirrorActivity extends BaseActivity {
         this.mirrorTabText.setOnClickListener(new MirrorTabOneClickListener(this));
         this.layoutTabText.setOnClickListener(new MirrorTabTwoClickListener(this));
         this.tabIndex = 0;
-        this.mirrorTabLayout.setVisibility(0);
-        this.layoutTabLayout.setVisibility(8);
+        this.mirrorTabLayout.setVisibility(View.VISIBLE);
+        this.layoutTabLayout.setVisibility(View.GONE);
         imagePath = getIntent().getExtras().getString("imgList");
 
         try {

@@ -211,13 +211,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 startActivity(homeIntent);
                 break;
             case R.id.share_ic:
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.TEXT",
+                intent.putExtra(Intent.EXTRA_TEXT,
                         AppConstants.shareMessage + " Create By : "
                                 + AppConstants.appName);
                 intent.putExtra(
-                        "android.intent.extra.STREAM",
+                        Intent.EXTRA_STREAM,
                         FileProvider.getUriForFile(this, "com.torlalin.multiplephotoblender.provider", new File(
                                 AppConstants.savedImagePath)));
                 chooser = Intent.createChooser(intent,

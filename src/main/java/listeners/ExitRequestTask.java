@@ -4,7 +4,6 @@ import com.torlalin.multiplephotoblender.BackActivity;
 
 import api.ApiClient;
 import config.AppConstants;
-import util.FrameCatalog;
 
 public class ExitRequestTask implements Runnable {
     public final BackActivity activity;
@@ -15,6 +14,6 @@ public class ExitRequestTask implements Runnable {
 
     @Override
     public void run() {
-        ApiClient.request("", FrameCatalog.newBuilder("exit_14/").append(AppConstants.urlSuffix).toString(), false, new ExitCallback(this));
+        ApiClient.request("", new StringBuilder("exit_14/").append(AppConstants.urlSuffix).toString(), false, new ExitCallback(this));
     }
 }

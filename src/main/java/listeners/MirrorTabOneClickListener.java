@@ -20,7 +20,7 @@ public class MirrorTabOneClickListener implements View.OnClickListener {
         activity.tabIndex = 0;
         activity.mirrorTabText.setBackgroundColor(activity.getResources().getColor(R.color.item_selected));
         activity.layoutTabText.setBackgroundColor(activity.getResources().getColor(R.color.white));
-        FrameCatalog.applyFont(activity, R.color.text_color_23, activity.mirrorTabText);
+        FrameCatalog.setTextColor(activity, R.color.text_color_23, activity.mirrorTabText);
         activity.layoutTabText.setTextColor(activity.getResources().getColor(R.color.black));
         activity.mirrorTabLayout.setVisibility(View.VISIBLE);
         activity.layoutTabLayout.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public class MirrorTabTwoClickListener implements View.OnClickListener {
         activity.tabIndex = 1;
         activity.layoutTabText.setBackgroundColor(activity.getResources().getColor(R.color.item_selected));
         activity.mirrorTabText.setBackgroundColor(activity.getResources().getColor(R.color.white));
-        FrameCatalog.applyFont(activity, R.color.text_color_23, activity.layoutTabText);
+        FrameCatalog.setTextColor(activity, R.color.text_color_23, activity.layoutTabText);
         activity.mirrorTabText.setTextColor(activity.getResources().getColor(R.color.black));
         activity.layoutTabLayout.setVisibility(View.VISIBLE);
         activity.mirrorTabLayout.setVisibility(View.GONE);

@@ -8,8 +8,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.torlalin.multiplephotoblender.MainActivity;
 
-import util.FrameCatalog;
-
 public class NativeAdCallback implements NativeAdListener {
     public final MainActivity activity;
 
@@ -19,7 +17,7 @@ public class NativeAdCallback implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Log.e("abc", FrameCatalog.newBuilder("abc").append(adError.getErrorMessage()).toString());
+        Log.e("abc", new StringBuilder("abc").append(adError.getErrorMessage()).toString());
     }
 
     @Override

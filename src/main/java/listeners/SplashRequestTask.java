@@ -4,7 +4,6 @@ import com.torlalin.multiplephotoblender.StartActivity;
 
 import api.ApiClient;
 import config.AppConstants;
-import util.FrameCatalog;
 
 public class SplashRequestTask implements Runnable {
     public final StartActivity activity;
@@ -15,6 +14,6 @@ public class SplashRequestTask implements Runnable {
 
     @Override
     public void run() {
-        ApiClient.request("", FrameCatalog.newBuilder("splash_14/").append(AppConstants.urlSuffix).toString(), false, new SplashResponseHandler(this));
+        ApiClient.request("", new StringBuilder("splash_14/").append(AppConstants.urlSuffix).toString(), false, new SplashResponseHandler(this));
     }
 }

@@ -9,24 +9,12 @@ import java.util.ArrayList;
 import models.FrameItem;
 
 public class FrameCatalog {
-    public static StringBuilder build(String start) {
-        return new StringBuilder(start);
-    }
-
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
-
     public static void setDrawable(Context context, int drawableRes, ImageView imageView) {
         imageView.setImageDrawable(context.getResources().getDrawable(drawableRes));
     }
 
     public static void setTextColor(Context context, int colorRes, TextView textView) {
         textView.setTextColor(context.getResources().getColor(colorRes));
-    }
-
-    public static void applyFont(Context context, int colorRes, TextView textView) {
-        setTextColor(context, colorRes, textView);
     }
 
     public static void addFrame(int thumbId, int resId, ArrayList<FrameItem> frames) {

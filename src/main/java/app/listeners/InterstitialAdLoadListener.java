@@ -10,8 +10,6 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.torlalin.multiplephotoblender.Activityies.SecondActivity;
 
-import util.FrameCatalog;
-
 public class InterstitialAdLoadListener implements InterstitialAdListener {
     public final SecondActivity activity;
 
@@ -31,7 +29,7 @@ public class InterstitialAdLoadListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Log.i("hr", FrameCatalog.build("hr").append(adError.getErrorCode()).append(" ").append(adError.getErrorMessage()).toString());
+        Log.i("hr", new StringBuilder("hr").append(adError.getErrorCode()).append(" ").append(adError.getErrorMessage()).toString());
         new Handler().postDelayed(new RetryHideLoadingRunnable(this), 2000L);
     }
 

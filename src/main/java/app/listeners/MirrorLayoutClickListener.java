@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.torlalin.multiplephotoblender.Activityies.MirrorActivity;
 
-import util.FrameCatalog;
-
 public class MirrorLayoutClickListener implements View.OnClickListener {
 
     public final MirrorActivity.MirrorLayoutHolder holder;
@@ -28,8 +26,7 @@ public class MirrorLayoutClickListener implements View.OnClickListener {
         holder.activity.mirrorPanel.setVisibility(View.GONE);
         holder.activity.secondaryLayout.setVisibility(View.GONE);
 
-        holder.activity.previewImage.setImageResource(holder.activity.getResources().getIdentifier(FrameCatalog
-                .build("shape").append(holder.items.get(position).index).toString(), "drawable", holder.activity.getPackageName()));
+        holder.activity.previewImage.setImageResource(holder.activity.getResources().getIdentifier(new StringBuilder("shape").append(holder.items.get(position).index).toString(), "drawable", holder.activity.getPackageName()));
 
         int orientation = holder.items.get(position).orientation;
 

@@ -289,7 +289,7 @@ public class MirrorActivity extends BaseActivity {
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.mirrorTabText.setBackgroundColor(getResources().getColor(R.color.item_selected));
         this.layoutTabText.setBackgroundColor(getResources().getColor(R.color.white));
-        FrameCatalog.applyFont(this, 2131099715, this.mirrorTabText);
+        FrameCatalog.setTextColor(this, 2131099715, this.mirrorTabText);
         this.layoutTabText.setTextColor(getResources().getColor(R.color.black));
         initMirrorItems();
         this.mirrorTabText.setOnClickListener(new MirrorTabOneClickListener(this));

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +42,6 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
-        String thumbnailName = thumbnailNames[position];
 
         ImageLoader.with(context)
                 .load(thumbnailIds[position])
@@ -81,7 +79,6 @@ public class FilterCategoryAdapter extends RecyclerView.Adapter {
             thumbnail = (ImageView) item.findViewById(2131296401);
             selectedMark = (ImageView) item.findViewById(R.id.item_thumbnail_selected);
             nameLabel = (TextView) item.findViewById(R.id.item_thumbnail_textview);
-            LinearLayout container = (LinearLayout) item.findViewById(R.id.sample_template_container);
         }
     }
 }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,6 @@ public class FilterGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int selectedPosition = -1;
 
     public FilterGroupAdapter(Context context, FilterGroupHelper listener, List<FilterGroupData> items) {
-        Boolean.valueOf(false);
         this.listener = listener;
         this.items = items;
         this.context = context;
@@ -84,7 +82,6 @@ public class FilterGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             thumbnail = (ImageView) item.findViewById(2131296409);
             selectedMark = (ImageView) item.findViewById(R.id.item_thumbnail_selected);
             nameLabel = (TextView) item.findViewById(R.id.item_thumbnail_textview);
-            LinearLayout container = (LinearLayout) item.findViewById(R.id.sample_template_container);
         }
     }
 

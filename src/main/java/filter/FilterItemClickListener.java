@@ -22,8 +22,7 @@ public class FilterItemClickListener implements View.OnClickListener {
         FilterGroupData clickedData = this.adapter.items.get(holder.getAdapterPosition());
         // Without a source bitmap there is nothing to filter
         if (helper.view.getBitmap() == null) {
-            BitmapReceiver view = helper.view;
-            view.showError(view.getContext().getString(2131624018));
+            helper.view.showError(helper.view.getContext().getString(2131624018));
         } else {
             if (helper.filter == null) {
                 helper.filter = new FilterRenderer(helper.view.getContext());

@@ -11,11 +11,11 @@ public class ColorFilters {
     public static ColorFilter createColorFilter(int i, int i2, int i3, int i4) {
         ColorMatrix colorMatrix = new ColorMatrix();
         // hue rotation, i4 in degrees
-        float clamp = clamp((float) i4, 180.0f) / 180.0f;
+        float clamp = clamp(i4, 180.0f) / 180.0f;
         if (clamp != 0.0f) {
             float f = (float) Math.PI * clamp;
-            float cos = (float) Math.cos((double) f);
-            float sin = (float) Math.sin((double) f);
+            float cos = (float) Math.cos(f);
+            float sin = (float) Math.sin(f);
             float f2 = (cos * -0.715f) + 0.715f;
             float f3 = (-0.072f * cos) + 0.072f;
             float f4 = (-0.213f * cos) + 0.213f;
@@ -48,18 +48,18 @@ public class ColorFilters {
             colorMatrix.postConcat(new ColorMatrix(fArr));
         }
         // contrast
-        i2 = (int) clamp((float) i2, 100.0f);
+        i2 = (int) clamp(i2, 100.0f);
         if (i2 != 0) {
             if (i2 < 0) {
-                clamp = ((float) i2) / 100.0f;
+                clamp = i2 / 100.0f;
             } else {
-                float fraction = (float) (i2 % 1);
+                float fraction = i2 % 1;
                 if (fraction == 0.0f) {
                     clamp = (float) levels[i2];
                 } else {
                     // interpolates between neighbouring table entries
-                    float f4 = (1.0f - fraction) * ((float) levels[i2 << 0]);
-                    clamp = (((float) levels[(i2 << 0) + 1]) * fraction) + f4;
+                    float f4 = (1.0f - fraction) * ((float) levels[i2]);
+                    clamp = (((float) levels[i2 + 1]) * fraction) + f4;
                 }
             }
             clamp = (clamp * 127.0f) + 127.0f;
@@ -94,7 +94,7 @@ public class ColorFilters {
             colorMatrix.postConcat(new ColorMatrix(fArr2));
         }
         // brightness
-        clamp = clamp((float) i, 100.0f);
+        clamp = clamp(i, 100.0f);
         if (clamp != 0.0f) {
             float[] fArr4 = new float[25];
             fArr4[0] = 1.0f;
@@ -108,7 +108,7 @@ public class ColorFilters {
             colorMatrix.postConcat(new ColorMatrix(fArr4));
         }
         // saturation
-        clamp = clamp((float) i3, 100.0f);
+        clamp = clamp(i3, 100.0f);
         if (clamp != 0.0f) {
             if (clamp > 0.0f) {
                 clamp *= 3.0f;

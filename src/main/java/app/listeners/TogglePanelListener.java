@@ -18,7 +18,7 @@ public class TogglePanelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (SecondActivity.blurPreview == null) {
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(2131624033).toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(2131624033), Toast.LENGTH_LONG).show();
             return;
         }
         if (SecondActivity.seekPanel.getVisibility() == View.VISIBLE) {

@@ -1,9 +1,6 @@
 package photo.gallery;
 
 import android.app.Activity;
-import android.content.Context;
-import android.util.DisplayMetrics;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +31,6 @@ public class AnimatedGridAdapter extends BaseAdapter {
         if (i / labels.size() >= 1) {
             i -= (i / labels.size()) * labels.size();
         }
-
-        DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        int widthPixels = displayMetrics.widthPixels;
 
         AnimatedHolder animatedHolder;
         if (view == null) {
@@ -98,7 +92,5 @@ public class AnimatedGridAdapter extends BaseAdapter {
         this.items = items;
         this.labels = labels;
         this.imagePaths = imagePaths;
-        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        new SparseBooleanArray(this.items.size());
     }
 }

@@ -30,7 +30,7 @@ public class DeleteClickListener implements View.OnClickListener {
 
         options.preview.adapter.paths.remove(options.preview.position);
 
-        options.preview.adapter.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(String.valueOf(file)))));
+        options.preview.adapter.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
         options.preview.adapter.notifyDataSetChanged();
 

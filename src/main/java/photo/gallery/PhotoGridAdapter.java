@@ -1,10 +1,7 @@
 package photo.gallery;
 
 import android.app.Activity;
-import android.content.Context;
 import android.media.MediaMetadataRetriever;
-import android.util.DisplayMetrics;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,9 +32,6 @@ public class PhotoGridAdapter extends BaseAdapter {
             i -= (i / labels.size()) * labels.size();
         }
 
-        DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
-        int widthPixels = displayMetrics.widthPixels;
-        int heightPixels = displayMetrics.heightPixels;
         ThumbHolder thumbHolder;
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(R.layout.photo_grid_item, viewGroup, false);
@@ -95,7 +89,5 @@ public class PhotoGridAdapter extends BaseAdapter {
         this.items = items;
         this.labels = labels;
         this.imagePaths = imagePaths;
-        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        new SparseBooleanArray(this.items.size());
     }
 }

@@ -23,8 +23,6 @@ public class PreviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        this.adapter.getItemId(position);
-
         CreationAct.selectedPosition = position;
         Dialog dialog =
                 new Dialog(this.adapter.activity, android.R.style.Theme_Translucent);
@@ -33,15 +31,13 @@ public class PreviewClickListener implements View.OnClickListener {
         this.adapter.activity.getWindowManager().getDefaultDisplay().
                 getMetrics(displayMetrics);
 
-        double height = (double) displayMetrics.heightPixels;
-        double width = (double) displayMetrics.widthPixels;
+        double height = displayMetrics.heightPixels;
+        double width = displayMetrics.widthPixels;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.image_preview);
 
         Window window = dialog.getWindow();
-        double layoutWidth = 1.0d * width;
-
-        window.setLayout((int) layoutWidth, (int) (height * 1.0d));
+        window.setLayout((int) width, (int) height);
         dialog.setCanceledOnTouchOutside(true);
         ((ImageView) dialog.findViewById(R.id.txtImage)).
                 setImageURI(Uri.parse(CreationAct.imagePaths.get(CreationAct.selectedPosition)));

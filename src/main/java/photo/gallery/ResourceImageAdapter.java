@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.torlalin.multiplephotoblender.R;
 
@@ -26,8 +25,6 @@ public class ResourceImageAdapter extends BaseAdapter {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.sticker_item, null);
         }
-
-        LinearLayout borderLayout = (LinearLayout) view.findViewById(R.id.border);
 
         ((ImageView) view.findViewById(R.id.imgSticker)).setImageBitmap(
                 BitmapFactory.decodeResource(this.context.getResources(),
@@ -48,7 +45,7 @@ public class ResourceImageAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public ResourceImageAdapter(Context context, ArrayList<FrameItem> themes) {

@@ -3,11 +3,9 @@ package photo.gallery;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,22 +63,16 @@ public class WallpaperAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        ImageView btnShare;
-        ImageView btnWallpaer;
-        ImageView btnDelete;
         WallpaperHolder wallpaperHolder;
         if (view == null) {
             WallpaperHolder newHolder = new WallpaperHolder();
             view = LayoutInflater.from(this.activity).inflate(R.layout.wallpaper_image_item, viewGroup, false);
             newHolder.thumbnail = (ImageView) view.findViewById(R.id.image);
-            btnDelete = view.findViewById(R.id.btnDelete);
-            btnShare = view.findViewById(R.id.btnShare);
-            btnWallpaer = view.findViewById(R.id.btnWallpaper);
 
             view.setTag(newHolder);
             wallpaperHolder = newHolder;
@@ -100,10 +92,7 @@ public class WallpaperAdapter extends BaseAdapter {
 
     @SuppressLint("WrongConstant")
     public WallpaperAdapter(Activity activity, ArrayList<String> paths) {
-        this.paths = new ArrayList<>();
         this.activity = activity;
         this.paths = paths;
-        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        new SparseBooleanArray(this.paths.size());
     }
 }

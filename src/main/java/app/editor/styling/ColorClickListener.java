@@ -14,8 +14,7 @@ public class ColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.adapter.listener.onColorSelect(view, this.position);
-        TextColorAdapter textColorAdapter = this.adapter;
-        textColorAdapter.selectedPosition = this.position;
-        textColorAdapter.notifyDataSetChanged();
+        this.adapter.selectedPosition = this.position;
+        this.adapter.notifyDataSetChanged();
     }
 }

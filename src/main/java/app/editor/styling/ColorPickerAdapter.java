@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,8 +63,6 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(view);
             this.swatch = (ImageView) view.findViewById(2131296456);
             this.check = (ImageView) view.findViewById(2131296454);
-            RelativeLayout container = (RelativeLayout) view.findViewById(2131296348);
-            TextView label = (TextView) view.findViewById(2131296731);
         }
 
         public static ImageView getCheckView(ColorPickerViewHolder holder) {

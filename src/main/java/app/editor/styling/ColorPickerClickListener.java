@@ -14,8 +14,7 @@ public class ColorPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.adapter.listener.onItemClick(view, this.position);
-        ColorPickerAdapter colorPickerAdapter = this.adapter;
-        colorPickerAdapter.selectedPosition = this.position;
-        colorPickerAdapter.notifyDataSetChanged();
+        this.adapter.selectedPosition = this.position;
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -14,8 +14,7 @@ public class ImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((ActivityImageListener) this.adapter.listener).activity.applyFontStyle(view, this.position);
-        ImageAdapter imageAdapter = this.adapter;
-        imageAdapter.selectedPosition = this.position;
-        imageAdapter.notifyDataSetChanged();
+        this.adapter.selectedPosition = this.position;
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +63,6 @@ public class TextColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(view);
             this.swatch = (ImageView) view.findViewById(2131296456);
             this.check = (ImageView) view.findViewById(2131296454);
-            RelativeLayout container = (RelativeLayout) view.findViewById(2131296348);
         }
 
         public static ImageView getCheckView(TextColorViewHolder holder) {

@@ -111,9 +111,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             promoDescription = (TextView) findViewById(R.id.promo_description);
 
             randomIndex = new Random().nextInt(100000) % 10;
-            randomIndex = new Random().nextInt(100000) % 10;
-            randomIndex = new Random().nextInt(100000) % 10;
-            randomIndex = new Random().nextInt(100000) % 10;
 
 
             if ((StartActivity.iconnameList.isEmpty()) && (StartActivity.applinkList.isEmpty()) && (StartActivity.bannerList.isEmpty()) && (StartActivity.appnameList.isEmpty())) {

@@ -432,8 +432,7 @@ public class MainEditActivity extends BaseActivity implements
         fourteenthFilterIcon=findViewById(2131296654);
 
         filterProcessor = new FilterRenderer(this);
-        Bitmap engineBitmap = sourceBitmap;
-        filterProcessor.setImage(engineBitmap);
+        filterProcessor.setImage(sourceBitmap);
 
 
         shapePreview=findViewById(2131296555);
@@ -709,12 +708,10 @@ public class MainEditActivity extends BaseActivity implements
 
     public static void setActiveSticker(MainEditActivity myactivityEditPhoto, StickerEditor stickerHelper) {
 
-        StickerEditor stickerEditor ;
-        stickerEditor= stickerHelper;
         if (myactivityEditPhoto.currentEditable != null) {
             myactivityEditPhoto.currentEditable.setInEdit(false);}
-         myactivityEditPhoto.currentEditable = stickerEditor;
-        stickerEditor.setInEdit(true);
+         myactivityEditPhoto.currentEditable = stickerHelper;
+        stickerHelper.setInEdit(true);
 
     }
 
@@ -722,9 +719,6 @@ public class MainEditActivity extends BaseActivity implements
 
 
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
-                    new StringBuilder().append("Text_Textstyle_Style").append(position).append("_Selected");
-
-
                     currentTextSticker = (TextSticker) stickerView.getCurrentSticker();
                     Typeface typeface = Typeface.createFromAsset(getAssets(),
                             StyleCatalog.fontFileNames[position]);
@@ -740,8 +734,6 @@ public class MainEditActivity extends BaseActivity implements
         defaultText = "Double taps to edit !";
         if (isSticker||(stickerView.getStickerCount()==0))
         {
-            StickerViewText stickerView = this.stickerView;
-
             TextSticker sticker = new TextSticker(this);
             sticker.text = defaultText;
             sticker.updateLayout();
@@ -750,7 +742,7 @@ public class MainEditActivity extends BaseActivity implements
             sticker.fontIndex = 10;
             sticker.textPaint.setTypeface(typeface);
             stickerView.addSticker(sticker);
-            this.stickerView.refresh();
+            stickerView.refresh();
         }
 
     }
@@ -1579,7 +1571,6 @@ public class MainEditActivity extends BaseActivity implements
         public void onItemClick(View colorView, int position) {
             if (stickerView.getCurrentSticker() instanceof TextSticker) {
                 currentTextSticker = (TextSticker) stickerView.getCurrentSticker();
-                new StringBuilder().append("Text_Neonfx_Color").append(position).append("_Selected");
                 int color = getResources().getColor(StyleCatalog.getPaletteColors().get(position).colorRes);
                 currentTextSticker.neonColorIndex = position;
                 currentTextSticker.textPaint.setShadowLayer(8.0f, 0.0f, 0.0f, color);
@@ -1594,7 +1585,6 @@ public class MainEditActivity extends BaseActivity implements
         public void onItemClick(View colorView, int position) {
             if (stickerView.getCurrentSticker() instanceof TextSticker) {
                 currentTextSticker = (TextSticker) stickerView.getCurrentSticker();
-                new StringBuilder().append("Text_Shadow_Color").append(position).append("_Selected");
                 int color = getResources().getColor(StyleCatalog.getPaletteColors().get(position).colorRes);
                 currentTextSticker.shadowColorIndex = position;
                 currentTextSticker.textPaint.setShadowLayer(1.0f, 1.0f, 1.0f, color);

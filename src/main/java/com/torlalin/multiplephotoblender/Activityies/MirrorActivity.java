@@ -316,9 +316,7 @@ public class MirrorActivity extends BaseActivity {
         this.sourceView.setOnTouchImageView1Listener(new MirrorPreviewTouchListener(this));
         this.swapView.setOnTouchImageView1Listener(new MirrorSwapCallback(this));
         for (int i = 0; i < this.tileViews.length; i++) {
-            final int i2 = i;
-
-            this.tileViews[i2].setOnTouchImageView1Listener(new MirrorTileSwapCallback(this, i2));
+            this.tileViews[i].setOnTouchImageView1Listener(new MirrorTileSwapCallback(this, i));
         }
         this.saveButton = (ImageView) findViewById(R.id.ivSaveMenu);
         this.saveButton.setOnClickListener(new MirrorSaveClickListener(this));
@@ -355,8 +353,7 @@ public class MirrorActivity extends BaseActivity {
         Canvas canvas = new Canvas(swapBitmap);
         canvas.setBitmap(swapBitmap);
         canvas.drawColor(Color.TRANSPARENT);
-        Canvas cc = new Canvas(swapBitmap);
-        activity.canvasLayout.draw(cc);
+        activity.canvasLayout.draw(new Canvas(swapBitmap));
         return swapBitmap;
     }
 

@@ -314,10 +314,10 @@ public class SecondActivity extends BaseActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float screenWidth = displayMetrics.widthPixels;
-        float screenHeight = (float) displayMetrics.heightPixels - this.bottomBar
+        float screenHeight = displayMetrics.heightPixels - this.bottomBar
                 .getHeight();
-        float bitmapW = (float) bitmap.getWidth();
-        float bitmapH = (float) bitmap.getHeight();
+        float bitmapW = bitmap.getWidth();
+        float bitmapH = bitmap.getHeight();
         float bitmapWFactor = bitmapW / bitmapH;
         float bitmapHFactor = bitmapH / bitmapW;
         // fit to the screen width unless a tall image fits inside the screen height

@@ -8,10 +8,10 @@ public class ColorFilters {
 
     public static double[] levels = new double[]{0.0d, 0.01d, 0.02d, 0.04d, 0.05d, 0.06d, 0.07d, 0.08d, 0.1d, 0.11d, 0.12d, 0.14d, 0.15d, 0.16d, 0.17d, 0.18d, 0.2d, 0.21d, 0.22d, 0.24d, 0.25d, 0.27d, 0.28d, 0.3d, 0.32d, 0.34d, 0.36d, 0.38d, 0.4d, 0.42d, 0.44d, 0.46d, 0.48d, 0.5d, 0.53d, 0.56d, 0.59d, 0.62d, 0.65d, 0.68d, 0.71d, 0.74d, 0.77d, 0.8d, 0.83d, 0.86d, 0.89d, 0.92d, 0.95d, 0.98d, 1.0d, 1.06d, 1.12d, 1.18d, 1.24d, 1.3d, 1.36d, 1.42d, 1.48d, 1.54d, 1.6d, 1.66d, 1.72d, 1.78d, 1.84d, 1.9d, 1.96d, 2.0d, 2.12d, 2.25d, 2.37d, 2.5d, 2.62d, 2.75d, 2.87d, 3.0d, 3.2d, 3.4d, 3.6d, 3.8d, 4.0d, 4.3d, 4.7d, 4.9d, 5.0d, 5.5d, 6.0d, 6.5d, 6.8d, 7.0d, 7.3d, 7.5d, 7.8d, 8.0d, 8.4d, 8.7d, 9.0d, 9.4d, 9.6d, 9.8d, 10.0d};
 
-    public static ColorFilter createColorFilter(int i, int i2, int i3, int i4) {
+    public static ColorFilter createColorFilter(int brightness, int contrast, int saturation, int hue) {
         ColorMatrix colorMatrix = new ColorMatrix();
-        // hue rotation, i4 in degrees
-        float clamp = clamp(i4, 180.0f) / 180.0f;
+        // hue rotation in degrees
+        float clamp = clamp(hue, 180.0f) / 180.0f;
         if (clamp != 0.0f) {
             float f = (float) Math.PI * clamp;
             float cos = (float) Math.cos(f);
@@ -48,18 +48,18 @@ public class ColorFilters {
             colorMatrix.postConcat(new ColorMatrix(fArr));
         }
         // contrast
-        i2 = (int) clamp(i2, 100.0f);
-        if (i2 != 0) {
-            if (i2 < 0) {
-                clamp = i2 / 100.0f;
+        contrast = (int) clamp(contrast, 100.0f);
+        if (contrast != 0) {
+            if (contrast < 0) {
+                clamp = contrast / 100.0f;
             } else {
-                float fraction = i2 % 1;
+                float fraction = contrast % 1;
                 if (fraction == 0.0f) {
-                    clamp = (float) levels[i2];
+                    clamp = (float) levels[contrast];
                 } else {
                     // interpolates between neighbouring table entries
-                    float f4 = (1.0f - fraction) * ((float) levels[i2]);
-                    clamp = (((float) levels[i2 + 1]) * fraction) + f4;
+                    float f4 = (1.0f - fraction) * ((float) levels[contrast]);
+                    clamp = (((float) levels[contrast + 1]) * fraction) + f4;
                 }
             }
             clamp = (clamp * 127.0f) + 127.0f;
@@ -94,7 +94,7 @@ public class ColorFilters {
             colorMatrix.postConcat(new ColorMatrix(fArr2));
         }
         // brightness
-        clamp = clamp(i, 100.0f);
+        clamp = clamp(brightness, 100.0f);
         if (clamp != 0.0f) {
             float[] fArr4 = new float[25];
             fArr4[0] = 1.0f;
@@ -108,7 +108,7 @@ public class ColorFilters {
             colorMatrix.postConcat(new ColorMatrix(fArr4));
         }
         // saturation
-        clamp = clamp(i3, 100.0f);
+        clamp = clamp(saturation, 100.0f);
         if (clamp != 0.0f) {
             if (clamp > 0.0f) {
                 clamp *= 3.0f;
@@ -149,7 +149,7 @@ public class ColorFilters {
         return new ColorMatrixColorFilter(colorMatrix);
     }
 
-    public static float clamp(float f, float f2) {
-        return Math.min(f2, Math.max(-f2, f));
+    public static float clamp(float value, float limit) {
+        return Math.min(limit, Math.max(-limit, value));
     }
 }

@@ -17,9 +17,9 @@ public class AppItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // the grid repeats the catalog, so wrap the position around
-        Uri uri = Uri.parse(StartActivity.applinkList.get(i % StartActivity.applinkList.size()));
+        Uri uri = Uri.parse(StartActivity.applinkList.get(position % StartActivity.applinkList.size()));
         try {
             this.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException e) {

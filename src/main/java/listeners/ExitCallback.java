@@ -12,16 +12,16 @@ public class ExitCallback implements ApiClient.ResponseCallback {
     }
 
     @Override
-    public void onResponse(int i, String str) {
+    public void onResponse(int code, String body) {
         this.owner.activity.retryPending = true;
-        System.out.println("Response-" + str);
-        System.out.println("Code-" + i);
-        this.owner.activity.prefs.putString("exit_json", str);
+        System.out.println("Response-" + body);
+        System.out.println("Code-" + code);
+        this.owner.activity.prefs.putString("exit_json", body);
         this.owner.activity.saveExitTime();
         this.owner.activity.loadExitList();
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String body) {
     }
 }

@@ -17,12 +17,12 @@ public class GalleryItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        if (i / BackActivity.appLinks.size() >= 1) {
-            i -= BackActivity.appLinks.size() * (i / BackActivity.appLinks.size());
-            this.activity.exitUri = Uri.parse(BackActivity.appLinks.get(i));
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        if (position / BackActivity.appLinks.size() >= 1) {
+            position -= BackActivity.appLinks.size() * (position / BackActivity.appLinks.size());
+            this.activity.exitUri = Uri.parse(BackActivity.appLinks.get(position));
         }
-        this.activity.exitUri = Uri.parse(BackActivity.appLinks.get(i));
+        this.activity.exitUri = Uri.parse(BackActivity.appLinks.get(position));
         Intent intent = new Intent(Intent.ACTION_VIEW, this.activity.exitUri);
         try {
             this.activity.startActivity(intent);

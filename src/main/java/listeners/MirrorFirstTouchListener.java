@@ -7,8 +7,8 @@ public class MirrorFirstTouchListener implements TouchImageView1.OnImageChangeLi
 
     public final MirrorActivity activity;
 
-    public MirrorFirstTouchListener(MirrorActivity a) {
-        this.activity = a;
+    public MirrorFirstTouchListener(MirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ public class MirrorFourthTouchListener implements TouchImageView1.OnImageChangeL
 
     public final MirrorActivity activity;
 
-    public MirrorFourthTouchListener(MirrorActivity a) {
-        this.activity = a;
+    public MirrorFourthTouchListener(MirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ public class MirrorPreviewTouchListener implements TouchImageView1.OnImageChange
 
     public final MirrorActivity activity;
 
-    public MirrorPreviewTouchListener(MirrorActivity a) {
-        this.activity = a;
+    public MirrorPreviewTouchListener(MirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

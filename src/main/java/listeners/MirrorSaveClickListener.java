@@ -8,8 +8,8 @@ public class MirrorSaveClickListener implements View.OnClickListener {
 
     public final MirrorActivity activity;
 
-    public MirrorSaveClickListener(MirrorActivity a) {
-        this.activity = a;
+    public MirrorSaveClickListener(MirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ public class MirrorSecondTouchListener implements TouchImageView1.OnImageChangeL
 
     public final MirrorActivity activity;
 
-    public MirrorSecondTouchListener(MirrorActivity a) {
-        this.activity = a;
+    public MirrorSecondTouchListener(MirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

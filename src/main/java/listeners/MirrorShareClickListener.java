@@ -21,8 +21,8 @@ public class MirrorShareClickListener implements View.OnClickListener {
 
     public final MirrorActivity activity;
 
-    public MirrorShareClickListener(MirrorActivity a) {
-        this.activity = a;
+    public MirrorShareClickListener(MirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

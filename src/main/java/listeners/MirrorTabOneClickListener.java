@@ -11,8 +11,8 @@ public class MirrorTabOneClickListener implements View.OnClickListener {
 
     public final MirrorActivity activity;
 
-    public MirrorTabOneClickListener(MirrorActivity a) {
-        this.activity = a;
+    public MirrorTabOneClickListener(MirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

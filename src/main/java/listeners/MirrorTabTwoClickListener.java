@@ -11,8 +11,8 @@ public class MirrorTabTwoClickListener implements View.OnClickListener {
 
     public final MirrorActivity activity;
 
-    public MirrorTabTwoClickListener(MirrorActivity a) {
-        this.activity = a;
+    public MirrorTabTwoClickListener(MirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ public class MirrorThirdTouchListener implements TouchImageView1.OnImageChangeLi
 
     public final MirrorActivity activity;
 
-    public MirrorThirdTouchListener(MirrorActivity a) {
-        this.activity = a;
+    public MirrorThirdTouchListener(MirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class OpenLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Uri parse = Uri.parse(StartActivity.applinkList.get(this.activity.randomIndex));
-        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+        Uri uri = Uri.parse(StartActivity.applinkList.get(this.activity.randomIndex));
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

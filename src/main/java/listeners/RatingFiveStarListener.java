@@ -35,8 +35,8 @@ public class RatingFiveStarListener implements View.OnClickListener {
         FrameCatalog.setDrawable(this.activity, 2131231108, this.star3);
         FrameCatalog.setDrawable(this.activity, 2131231111, this.star4);
         this.star5.setImageDrawable(this.activity.getResources().getDrawable(2131231109));
-        Uri parse = Uri.parse("market://details?id=" + this.activity.getPackageName());
-        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+        Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

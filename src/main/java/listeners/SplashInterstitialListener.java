@@ -14,8 +14,8 @@ public class SplashInterstitialListener extends AdEventAdapter {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e("", "onAdFailedToLoad: " + i);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("", "onAdFailedToLoad: " + errorCode);
     }
 
     @Override

@@ -12,16 +12,16 @@ public class SplashResponseHandler implements ApiClient.ResponseCallback {
     }
 
     @Override
-    public void onResponse(int i, String str) {
+    public void onResponse(int code, String body) {
         this.owner.activity.load = true;
-        System.out.println("Response-" + str);
-        System.out.println("Code-" + i);
-        StartActivity.getPrefs(this.owner.activity).putString("splash1_json", str);
+        System.out.println("Response-" + body);
+        System.out.println("Code-" + code);
+        StartActivity.getPrefs(this.owner.activity).putString("splash1_json", body);
         this.owner.activity.parseSplashJson();
         this.owner.activity.saveSplashTime();
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String body) {
     }
 }

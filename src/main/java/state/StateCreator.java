@@ -10,8 +10,8 @@ public final class StateCreator implements Parcelable.ClassLoaderCreator<Abstrac
     }
 
     @Override
-    public AbstractSavedState[] newArray(int i) {
-        return new AbstractSavedState[i];
+    public AbstractSavedState[] newArray(int size) {
+        return new AbstractSavedState[size];
     }
 
     @Override

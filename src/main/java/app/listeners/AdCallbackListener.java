@@ -25,8 +25,8 @@ public class AdCallbackListener extends AdEventAdapter {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        Log.e("", "onAdFailedToLoad: " + i);
+    public void onAdFailedToLoad(int errorCode) {
+        Log.e("", "onAdFailedToLoad: " + errorCode);
     }
 
     @Override

@@ -14,10 +14,10 @@ public class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        int progress = SecondActivity.opacitySeekBar.getMax() - i;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int alpha = SecondActivity.opacitySeekBar.getMax() - progress;
         if (SecondActivity.blurPreview != null) {
-            SecondActivity.blurPreview.setImageAlpha(progress);
+            SecondActivity.blurPreview.setImageAlpha(alpha);
         }
     }
 

@@ -12,8 +12,8 @@ public class BlueSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final MainEditActivity activity;
 
-    public BlueSeekListener(MainEditActivity a) {
-        this.activity = a;
+    public BlueSeekListener(MainEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

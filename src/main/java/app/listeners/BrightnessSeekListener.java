@@ -12,8 +12,8 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final MainEditActivity activity;
 
-    public BrightnessSeekListener(MainEditActivity a) {
-        this.activity = a;
+    public BrightnessSeekListener(MainEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -23,41 +23,41 @@ public class ClearAndPickImageListener implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public void onClick(View view) {
-        File file3;
+        File file;
         SecondActivity.seekPanel.setVisibility(View.GONE);
         SecondActivity.overlayLayout.setVisibility(View.GONE);
         try {
-            file3 = new File(Uri.parse(Environment.getExternalStorageDirectory() + "/" + OutputPaths.videoName).getPath());
-            file3.delete();
-            if (file3.exists()) {
-                file3.getCanonicalFile().delete();
-                if (file3.exists()) {
-                    this.activity.getApplicationContext().deleteFile(file3.getName());
+            file = new File(Uri.parse(Environment.getExternalStorageDirectory() + "/" + OutputPaths.videoName).getPath());
+            file.delete();
+            if (file.exists()) {
+                file.getCanonicalFile().delete();
+                if (file.exists()) {
+                    this.activity.getApplicationContext().deleteFile(file.getName());
                 }
             }
-            this.activity.deleteMediaFile(file3);
+            this.activity.deleteMediaFile(file);
 
 
-            file3 = new File(Uri.parse(Environment.getExternalStorageDirectory() + "/" + OutputPaths.imageName).getPath());
-            file3.delete();
-            if (file3.exists()) {
-                file3.getCanonicalFile().delete();
-                if (file3.exists()) {
-                    this.activity.getApplicationContext().deleteFile(file3.getName());
+            file = new File(Uri.parse(Environment.getExternalStorageDirectory() + "/" + OutputPaths.imageName).getPath());
+            file.delete();
+            if (file.exists()) {
+                file.getCanonicalFile().delete();
+                if (file.exists()) {
+                    this.activity.getApplicationContext().deleteFile(file.getName());
                 }
             }
-            this.activity.deleteMediaFile(file3);
+            this.activity.deleteMediaFile(file);
 
 
-            file3 = new File(Uri.parse(OutputPaths.outputPath).getPath());
-            file3.delete();
-            if (file3.exists()) {
-                file3.getCanonicalFile().delete();
-                if (file3.exists()) {
-                    this.activity.getApplicationContext().deleteFile(file3.getName());
+            file = new File(Uri.parse(OutputPaths.outputPath).getPath());
+            file.delete();
+            if (file.exists()) {
+                file.getCanonicalFile().delete();
+                if (file.exists()) {
+                    this.activity.getApplicationContext().deleteFile(file.getName());
                 }
             }
-            this.activity.deleteMediaFile(file3);
+            this.activity.deleteMediaFile(file);
 
         } catch (IOException e) {
             e.printStackTrace();

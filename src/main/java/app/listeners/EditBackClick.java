@@ -8,9 +8,9 @@ public class EditBackClick implements View.OnClickListener {
 
     public final MainEditActivity activity;
 
-    public EditBackClick(MainEditActivity a) {
+    public EditBackClick(MainEditActivity activity) {
 
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ public class EditCanvasTouchListener implements View.OnTouchListener {
 
     public final MainEditActivity activity;
 
-    public EditCanvasTouchListener(MainEditActivity a) {
-        this.activity = a;
+    public EditCanvasTouchListener(MainEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import config.AppConstants;
 public class EditShareClick implements View.OnClickListener {
     public final MainEditActivity activity;
 
-    public EditShareClick(MainEditActivity a) {
-        this.activity = a;
+    public EditShareClick(MainEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ public class EditTouchListener implements View.OnTouchListener {
 
     public final MainEditActivity activity;
 
-    public EditTouchListener(MainEditActivity a) {
-        this.activity = a;
+    public EditTouchListener(MainEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

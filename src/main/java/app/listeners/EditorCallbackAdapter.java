@@ -10,8 +10,8 @@ public class EditorCallbackAdapter implements FilterRecyclerDecoration.PickerCal
 
     public final MainEditActivity activity;
 
-    public EditorCallbackAdapter(MainEditActivity a) {
-        this.activity = a;
+    public EditorCallbackAdapter(MainEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ public class FirstHideRunnable implements Runnable {
 
     public final FirstActivity activity;
 
-    public FirstHideRunnable(FirstActivity a) {
-        this.activity = a;
+    public FirstHideRunnable(FirstActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ public class FirstInterstitialListener implements InterstitialAdListener {
 
     public final FirstActivity activity;
 
-    public FirstInterstitialListener(FirstActivity a) {
-        this.activity = a;
+    public FirstInterstitialListener(FirstActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ public class FirstInterstitialRetry implements Runnable {
 
     public final FirstInterstitialListener owner;
 
-    public FirstInterstitialRetry(FirstInterstitialListener o) {
-        this.owner = o;
+    public FirstInterstitialRetry(FirstInterstitialListener owner) {
+        this.owner = owner;
     }
 
     @Override

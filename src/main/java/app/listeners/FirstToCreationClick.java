@@ -10,8 +10,8 @@ public class FirstToCreationClick implements View.OnClickListener {
 
     public final FirstActivity activity;
 
-    public FirstToCreationClick(FirstActivity a) {
-        this.activity = a;
+    public FirstToCreationClick(FirstActivity activity) {
+        this.activity = activity;
     }
 
     @Override

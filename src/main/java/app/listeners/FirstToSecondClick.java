@@ -10,8 +10,8 @@ public class FirstToSecondClick implements View.OnClickListener {
 
     public final FirstActivity activity;
 
-    public FirstToSecondClick(FirstActivity a) {
-        this.activity = a;
+    public FirstToSecondClick(FirstActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public class GreenSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final MainEditActivity activity;
 
-    public GreenSeekListener(MainEditActivity a) {
-        this.activity = a;
+    public GreenSeekListener(MainEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

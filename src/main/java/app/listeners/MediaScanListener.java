@@ -7,7 +7,7 @@ import com.torlalin.multiplephotoblender.Activityies.MainEditActivity;
 
 public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public MediaScanListener(MainEditActivity a) {
+    public MediaScanListener(MainEditActivity activity) {
     }
 
     @Override

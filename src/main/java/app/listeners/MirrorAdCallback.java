@@ -10,8 +10,8 @@ public class MirrorAdCallback extends AdEventAdapter {
 
     public final MirrorActivity activity;
 
-    public MirrorAdCallback(MirrorActivity a) {
-        this.activity = a;
+    public MirrorAdCallback(MirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

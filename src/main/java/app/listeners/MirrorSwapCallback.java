@@ -7,8 +7,8 @@ public class MirrorSwapCallback implements TouchImageView1.OnImageChangeListener
 
     public final MirrorActivity activity;
 
-    public MirrorSwapCallback(MirrorActivity a) {
-        this.activity = a;
+    public MirrorSwapCallback(MirrorActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ public class MirrorTileSwapCallback implements TouchImageView1.OnImageChangeList
     public final MirrorActivity activity;
     public final int tileIndex;
 
-    public MirrorTileSwapCallback(MirrorActivity a, int ii) {
-        this.activity = a;
-        this.tileIndex = ii;
+    public MirrorTileSwapCallback(MirrorActivity activity, int tileIndex) {
+        this.activity = activity;
+        this.tileIndex = tileIndex;
     }
 
     @Override

@@ -12,8 +12,8 @@ public class RedSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final MainEditActivity activity;
 
-    public RedSeekListener(MainEditActivity a) {
-        this.activity = a;
+    public RedSeekListener(MainEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

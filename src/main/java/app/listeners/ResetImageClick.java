@@ -8,8 +8,8 @@ public class ResetImageClick implements View.OnClickListener {
 
     public final MainEditActivity activity;
 
-    public ResetImageClick(MainEditActivity a) {
-        this.activity = a;
+    public ResetImageClick(MainEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

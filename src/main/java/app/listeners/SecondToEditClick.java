@@ -13,8 +13,8 @@ public class SecondToEditClick implements View.OnClickListener {
 
     public final SecondActivity activity;
 
-    public SecondToEditClick(SecondActivity a) {
-        this.activity = a;
+    public SecondToEditClick(SecondActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,8 +12,8 @@ public class ShadeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final MainEditActivity activity;
 
-    public ShadeSeekListener(MainEditActivity a) {
-        this.activity = a;
+    public ShadeSeekListener(MainEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

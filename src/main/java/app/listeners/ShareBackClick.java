@@ -8,8 +8,8 @@ public class ShareBackClick implements View.OnClickListener {
 
     public final ShareActivity activity;
 
-    public ShareBackClick(ShareActivity a) {
-        this.activity = a;
+    public ShareBackClick(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ public class ShareHideRunnable implements Runnable {
 
     public final ShareActivity activity;
 
-    public ShareHideRunnable(ShareActivity a) {
-        this.activity = a;
+    public ShareHideRunnable(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

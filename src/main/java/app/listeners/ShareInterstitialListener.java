@@ -13,8 +13,8 @@ public class ShareInterstitialListener implements InterstitialAdListener {
 
     public final ShareActivity activity;
 
-    public ShareInterstitialListener(ShareActivity a) {
-        this.activity = a;
+    public ShareInterstitialListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

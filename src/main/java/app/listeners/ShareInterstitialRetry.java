@@ -6,8 +6,8 @@ public class ShareInterstitialRetry implements Runnable {
 
     public final ShareInterstitialListener owner;
 
-    public ShareInterstitialRetry(ShareInterstitialListener o) {
-        this.owner = o;
+    public ShareInterstitialRetry(ShareInterstitialListener owner) {
+        this.owner = owner;
     }
 
     @Override

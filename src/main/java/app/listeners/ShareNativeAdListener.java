@@ -12,8 +12,8 @@ public class ShareNativeAdListener implements NativeAdListener {
 
     public final ShareActivity activity;
 
-    public ShareNativeAdListener(ShareActivity a) {
-        this.activity = a;
+    public ShareNativeAdListener(ShareActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ public class StickerOperationAdapter implements StickerEditor.StickerOperationLi
     public final StickerEditor sticker;
     public final StickerPickerItemClick pickerItemClick;
 
-    public StickerOperationAdapter(StickerPickerItemClick a, StickerEditor s) {
-        this.pickerItemClick = a;
-        this.sticker = s;
+    public StickerOperationAdapter(StickerPickerItemClick pickerItemClick, StickerEditor sticker) {
+        this.pickerItemClick = pickerItemClick;
+        this.sticker = sticker;
     }
 }

@@ -15,15 +15,15 @@ public class StickerPickerItemClick implements AdapterView.OnItemClickListener {
     public final MainEditActivity activity;
     public final Dialog dialog;
 
-    public StickerPickerItemClick(MainEditActivity a, Dialog dialog) {
-        this.activity = a;
+    public StickerPickerItemClick(MainEditActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         StickerEditor sticker = new StickerEditor(this.activity);
-        activity.selectedIndex = activity.iconResourceIds.get(i);
+        activity.selectedIndex = activity.iconResourceIds.get(position);
         sticker.setImageResource(activity.selectedIndex);
         sticker.setOperationListener(new StickerOperationAdapter(this, sticker));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);

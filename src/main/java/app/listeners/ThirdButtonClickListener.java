@@ -9,8 +9,8 @@ public class ThirdButtonClickListener implements View.OnClickListener {
 
     public final FirstActivity activity;
 
-    public ThirdButtonClickListener(FirstActivity a) {
-        this.activity = a;
+    public ThirdButtonClickListener(FirstActivity activity) {
+        this.activity = activity;
     }
 
     @Override

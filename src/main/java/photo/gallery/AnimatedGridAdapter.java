@@ -25,11 +25,11 @@ public class AnimatedGridAdapter extends BaseAdapter {
     public ArrayList<String> imagePaths = new ArrayList<>();
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
         // The count is a multiple of the label list, so wrap the position around
-        if (i / labels.size() >= 1) {
-            i -= (i / labels.size()) * labels.size();
+        if (position / labels.size() >= 1) {
+            position -= (position / labels.size()) * labels.size();
         }
 
         AnimatedHolder animatedHolder;
@@ -47,10 +47,10 @@ public class AnimatedGridAdapter extends BaseAdapter {
             animatedHolder = (AnimatedHolder) view.getTag();
         }
 
-        animatedHolder.title.setText(labels.get(i));
+        animatedHolder.title.setText(labels.get(position));
 
         ImageLoader loader = ImageLoader.with(this.activity);
-        ImageRequest request = loader.load(imagePaths.get(i));
+        ImageRequest request = loader.load(imagePaths.get(position));
         request.configure();
         request.placeholderId = R.mipmap.ic_stub;
         request.prepare();
@@ -78,13 +78,13 @@ public class AnimatedGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return i;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public AnimatedGridAdapter(Activity activity, ArrayList<String> items, ArrayList<String> imagePaths, ArrayList<String> labels) {

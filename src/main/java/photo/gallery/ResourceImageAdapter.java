@@ -20,7 +20,7 @@ public class ResourceImageAdapter extends BaseAdapter {
     public ArrayList<FrameItem> themes;
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
             view = layoutInflater.inflate(R.layout.sticker_item, null);
@@ -28,7 +28,7 @@ public class ResourceImageAdapter extends BaseAdapter {
 
         ((ImageView) view.findViewById(R.id.imgSticker)).setImageBitmap(
                 BitmapFactory.decodeResource(this.context.getResources(),
-                        this.themes.get(i).resId));
+                        this.themes.get(position).resId));
 
         return view;
     }
@@ -39,13 +39,13 @@ public class ResourceImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.themes.get(i);
+    public Object getItem(int position) {
+        return this.themes.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public ResourceImageAdapter(Context context, ArrayList<FrameItem> themes) {

@@ -57,17 +57,17 @@ public class WallpaperAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return i;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         WallpaperHolder wallpaperHolder;
         if (view == null) {
             WallpaperHolder newHolder = new WallpaperHolder();
@@ -80,10 +80,10 @@ public class WallpaperAdapter extends BaseAdapter {
             wallpaperHolder = (WallpaperHolder) view.getTag();
         }
 
-        wallpaperHolder.thumbnail.setOnClickListener(new PreviewClickListener(this, i));
+        wallpaperHolder.thumbnail.setOnClickListener(new PreviewClickListener(this, position));
 
         ImageLoader loader = ImageLoader.with(this.activity);
-        ImageRequest request = loader.load(this.paths.get(i));
+        ImageRequest request = loader.load(this.paths.get(position));
         request.prepare();
         request.into(wallpaperHolder.thumbnail);
         System.gc();

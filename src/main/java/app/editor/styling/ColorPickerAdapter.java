@@ -19,7 +19,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int selectedPosition = -1;
 
     public interface ColorPickerItemListener {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
     }
 
     public ColorPickerAdapter(ArrayList<ColorItem> arrayList, Context context, ColorPickerItemListener colorPickerItemListener) {
@@ -35,22 +35,22 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ColorPickerViewHolder(this.inflater.inflate(2131492937, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ColorItem colorItem = this.colors.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ColorItem colorItem = this.colors.get(position);
         ColorPickerViewHolder colorPickerViewHolder = (ColorPickerViewHolder) holder;
         if (colorItem != null) {
-            if (this.selectedPosition == i) {
+            if (this.selectedPosition == position) {
                 ColorPickerViewHolder.getCheckView(colorPickerViewHolder).setVisibility(View.VISIBLE);
             } else {
                 ColorPickerViewHolder.getCheckView(colorPickerViewHolder).setVisibility(View.GONE);
             }
             ColorPickerViewHolder.getSwatchView(colorPickerViewHolder).setBackgroundColor(this.context.getResources().getColor(colorItem.colorRes));
-            ColorPickerViewHolder.getSwatchView(colorPickerViewHolder).setOnClickListener(new ColorPickerClickListener(this, i));
+            ColorPickerViewHolder.getSwatchView(colorPickerViewHolder).setOnClickListener(new ColorPickerClickListener(this, position));
         }
     }
 

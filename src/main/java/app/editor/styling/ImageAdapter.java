@@ -32,23 +32,23 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ImageViewHolder(this.inflater.inflate(2131492938, viewGroup, false));
     }
 
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        DrawableItem drawableItem = this.items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DrawableItem drawableItem = this.items.get(position);
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         if (drawableItem != null) {
-            if (this.selectedPosition == i) {
+            if (this.selectedPosition == position) {
                 ImageViewHolder.getBadgeView(imageViewHolder).setVisibility(View.VISIBLE);
             } else {
                 ImageViewHolder.getBadgeView(imageViewHolder).setVisibility(View.GONE);
             }
             ImageViewHolder.getThumbnailView(imageViewHolder).setImageResource(drawableItem.resId);
-            ImageViewHolder.getThumbnailView(imageViewHolder).setOnClickListener(new ImageClickListener(this, i));
+            ImageViewHolder.getThumbnailView(imageViewHolder).setOnClickListener(new ImageClickListener(this, position));
         }
     }
 

@@ -35,22 +35,22 @@ public class TextColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new TextColorViewHolder(this.inflater.inflate(2131492936, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ColorItem colorItem = this.colors.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ColorItem colorItem = this.colors.get(position);
         TextColorViewHolder textColorViewHolder = (TextColorViewHolder) holder;
         if (colorItem != null) {
-            if (this.selectedPosition == i) {
+            if (this.selectedPosition == position) {
                 TextColorViewHolder.getCheckView(textColorViewHolder).setVisibility(View.VISIBLE);
             } else {
                 TextColorViewHolder.getCheckView(textColorViewHolder).setVisibility(View.GONE);
             }
             TextColorViewHolder.getSwatchView(textColorViewHolder).setBackgroundColor(this.context.getResources().getColor(colorItem.colorRes));
-            TextColorViewHolder.getSwatchView(textColorViewHolder).setOnClickListener(new ColorClickListener(this, i));
+            TextColorViewHolder.getSwatchView(textColorViewHolder).setOnClickListener(new ColorClickListener(this, position));
         }
     }
 

@@ -82,7 +82,7 @@ public class BlendTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FirstActivity first = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        first.f.performClick();
+        first.first.performClick();
         Intent open = shadowOf(first).getNextStartedActivityForResult().intent;
         assertEquals(SecondActivity.class.getName(), open.getComponent().getClassName());
         SecondActivity a = Robolectric.buildActivity(SecondActivity.class, open).setup().get();

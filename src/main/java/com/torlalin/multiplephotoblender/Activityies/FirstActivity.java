@@ -30,7 +30,7 @@ import java.util.List;
 
 public class FirstActivity extends BaseActivity {
 
-    public ImageView f,s,t;
+    public ImageView first, second, third;
 
     public RelativeLayout adHide;
     public InterstitialAd interstitialAd;
@@ -83,14 +83,14 @@ public class FirstActivity extends BaseActivity {
             }
         }
 
-        f = (ImageView) findViewById(R.id.first);
-        f.setOnClickListener(new FirstToSecondClick(FirstActivity.this));
+        first = (ImageView) findViewById(R.id.first);
+        first.setOnClickListener(new FirstToSecondClick(FirstActivity.this));
 
-        s = (ImageView) findViewById(R.id.second);
-        s.setOnClickListener(new FirstToCreationClick(FirstActivity.this));
+        second = (ImageView) findViewById(R.id.second);
+        second.setOnClickListener(new FirstToCreationClick(FirstActivity.this));
 
-        t = (ImageView) findViewById(R.id.third);
-        t.setOnClickListener(new ThirdButtonClickListener(FirstActivity.this));
+        third = (ImageView) findViewById(R.id.third);
+        third.setOnClickListener(new ThirdButtonClickListener(FirstActivity.this));
 
         adHide = (RelativeLayout) findViewById(R.id.adHide);
 

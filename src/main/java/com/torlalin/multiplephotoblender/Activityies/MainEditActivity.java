@@ -148,13 +148,13 @@ public class MainEditActivity extends BaseActivity implements
     public ArrayList<View> toolViews = new ArrayList<>();
     public ArrayList<Integer> iconResourceIds=new ArrayList<Integer>();
 
-    public static Bitmap loadBitmapFromView(MainEditActivity canvas) {
-        canvas.canvasFrame.setDrawingCacheEnabled(true);
-        Bitmap returnedBitmap = Bitmap.createBitmap(canvas.canvasFrame.getWidth(), canvas.canvasFrame.getHeight(), Bitmap.Config.ARGB_8888);
+    public static Bitmap loadBitmapFromView(MainEditActivity activity) {
+        activity.canvasFrame.setDrawingCacheEnabled(true);
+        Bitmap returnedBitmap = Bitmap.createBitmap(activity.canvasFrame.getWidth(), activity.canvasFrame.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(returnedBitmap);
         c.setBitmap(returnedBitmap);
         c.drawColor(Color.TRANSPARENT);
-        canvas.canvasFrame.draw(new Canvas(returnedBitmap));
+        activity.canvasFrame.draw(new Canvas(returnedBitmap));
         return returnedBitmap;
     }
 
@@ -706,11 +706,11 @@ public class MainEditActivity extends BaseActivity implements
 
     }
 
-    public static void setActiveSticker(MainEditActivity myactivityEditPhoto, StickerEditor stickerHelper) {
+    public static void setActiveSticker(MainEditActivity activity, StickerEditor stickerHelper) {
 
-        if (myactivityEditPhoto.currentEditable != null) {
-            myactivityEditPhoto.currentEditable.setInEdit(false);}
-         myactivityEditPhoto.currentEditable = stickerHelper;
+        if (activity.currentEditable != null) {
+            activity.currentEditable.setInEdit(false);}
+         activity.currentEditable = stickerHelper;
         stickerHelper.setInEdit(true);
 
     }

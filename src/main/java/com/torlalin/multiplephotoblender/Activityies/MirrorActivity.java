@@ -342,8 +342,8 @@ public class MirrorActivity extends BaseActivity {
     }
 
 
-    public static void requestAd(MirrorActivity baseActivity) {
-        baseActivity.adManager.delegate.loadAd(new AdRequest.AdRequestBuilder().build().request);
+    public static void requestAd(MirrorActivity activity) {
+        activity.adManager.delegate.loadAd(new AdRequest.AdRequestBuilder().build().request);
     }
 
     public static Bitmap captureMirrorBitmap(MirrorActivity activity) {

@@ -88,8 +88,8 @@ public class SecondActivity extends BaseActivity {
     }
 
     public static void loadInterstitial(SecondActivity secondActivity) {
-        AdRequest a = new AdRequest.AdRequestBuilder().build();
-        secondActivity.adManager.delegate.loadAd(a.request);
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        secondActivity.adManager.delegate.loadAd(adRequest.request);
     }
 
     @SuppressLint("WrongConstant")

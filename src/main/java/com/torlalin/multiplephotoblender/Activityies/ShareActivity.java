@@ -138,8 +138,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         interstitialAd.loadAd();
     }
 
-    public static void showNativeAd(ShareActivity shareActivity, NativeAd v1) {
-        shareActivity.populateNativeAd(v1);
+    public static void showNativeAd(ShareActivity shareActivity, NativeAd nativeAd) {
+        shareActivity.populateNativeAd(nativeAd);
     }
 
     public final void populateNativeAd(NativeAd nativeAd) {

@@ -16,7 +16,7 @@ public class AdManager {
     public AdManager(Context context) {
     }
 
-    public void setTitle(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 

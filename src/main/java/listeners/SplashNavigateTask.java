@@ -14,7 +14,7 @@ public class SplashNavigateTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.vision) {
+        if (this.activity.visible) {
             Intent intent = new Intent(this.activity, StartActivity.class);
             this.activity.startActivity(intent);
             SplashActivity.showInterstitial(this.activity);

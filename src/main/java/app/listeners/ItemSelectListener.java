@@ -15,7 +15,7 @@ public class ItemSelectListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.activity.selectedIndex = this.activity.frameItems.get(position).resId;
-        this.activity.setImageFromResource(this.activity.selectedIndex);
+        this.activity.selectedResId = this.activity.frameItems.get(position).resId;
+        this.activity.setImageFromResource(this.activity.selectedResId);
     }
 }

@@ -23,8 +23,8 @@ public class StickerPickerItemClick implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         StickerEditor sticker = new StickerEditor(this.activity);
-        activity.selectedIndex = activity.iconResourceIds.get(position);
-        sticker.setImageResource(activity.selectedIndex);
+        activity.selectedResId = activity.iconResourceIds.get(position);
+        sticker.setImageResource(activity.selectedResId);
         sticker.setOperationListener(new StickerOperationAdapter(this, sticker));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         sticker.setLayoutParams(new FrameLayout.LayoutParams(

@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.main_layout);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         interstitial = new AdManager(this);
-        interstitial.setTitle(getString(R.string.interstitial_full_screen));
+        interstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitial.setListener(new MainInterstitialListener(this));
         loadInterstitial(this);
 

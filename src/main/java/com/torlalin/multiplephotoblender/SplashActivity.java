@@ -17,7 +17,7 @@ import base.BaseActivity;
 public class SplashActivity extends BaseActivity {
     public static int delayMillis = 5000;
 
-    public boolean vision = true;
+    public boolean visible = true;
     public TextView titleText;
 
     public AdManager interstitial;
@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity {
 
 
         AdManager manager = new AdManager(this);
-        manager.setTitle(getString(R.string.interstitial_full_screen));
+        manager.setAdUnitId(getString(R.string.interstitial_full_screen));
         manager.setListener(new SplashInterstitialListener(this));
         interstitial = manager;
         loadInterstitial(this);
@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        vision = false;
+        visible = false;
     }
 
     public static void showInterstitial(SplashActivity activity) {

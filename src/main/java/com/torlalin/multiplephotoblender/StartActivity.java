@@ -59,10 +59,10 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
     public int count = 0;
     public long difference = 0;
-    public int splshFlag = 0;
+    public int hoursSinceSplash = 0;
     public boolean load;
     public boolean doubleBackToExitPressedOnce;
-    public String jsondata;
+    public String splashRequestFlag;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,21 +89,21 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
         sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // "gm" records whether the splash data request has already been sent
-        jsondata = sharedPreferences.getString("gm","");
+        splashRequestFlag = sharedPreferences.getString("gm","");
 
-        if(count ==0 && jsondata.equals("")){
+        if(count ==0 && splashRequestFlag.equals("")){
 
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("gm","0");
             editor.commit();
 
-            jsondata = sharedPreferences.getString("gm","");
+            splashRequestFlag = sharedPreferences.getString("gm","");
 
         }
 
         if (isNetworkAvailable()) {
             try {
-                if(jsondata.equals("0")){
+                if(splashRequestFlag.equals("0")){
                     new DataFetchTask(getApplicationContext()).execute(getString(R.string.get_app_splash_json));
 
                     sharedPreferencesEditor = sharedPreferences.edit();
@@ -206,14 +206,14 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
             systemDate = simpleDateFormat.parse(sysDate);
             sharedDateTime = simpleDateFormat.parse(sharedDate);
             difference = systemDate.getTime() - sharedDateTime.getTime();
-            this.splshFlag = (int) (difference / 3600000);
+            this.hoursSinceSplash = (int) (difference / 3600000);
         } catch (Exception e) {
             e.printStackTrace();
-            this.splshFlag = 0;
+            this.hoursSinceSplash = 0;
         }
 
         // Cached splash data is reused for six hours or while offline
-        if ((this.splshFlag >= 0 && this.splshFlag < 6) || !isNetworkAvailable()) {
+        if ((this.hoursSinceSplash >= 0 && this.hoursSinceSplash < 6) || !isNetworkAvailable()) {
             parseSplashJson();
         } else {
             loadSplashData();

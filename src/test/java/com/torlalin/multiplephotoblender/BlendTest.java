@@ -93,7 +93,7 @@ public class BlendTest {
         float x = item.getLeft() + item.getWidth() / 2f, y = item.getHeight() / 2f;
         touch(a.frameList, MotionEvent.ACTION_DOWN, x, y);
         touch(a.frameList, MotionEvent.ACTION_UP, x, y);
-        assertEquals(a.frameItems.get(2).resId, a.selectedIndex);
+        assertEquals(a.frameItems.get(2).resId, a.selectedResId);
         assertSame(a.selectedBitmap, bitmapOf(a.mainImage));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -134,7 +134,7 @@ public class MainEditActivity extends BaseActivity implements
 
     public RecyclerView filterRecycler ,gridRecycler ;
     public RecyclerView textColorRecycler,neonColorRecycler,shadowColorRecycler,fontStyleRecycler;
-    public int selectedIndex;
+    public int selectedResId;
     public int brightnessLevel=50,contrastLevel=50,warmthLevel=50,blurLevel=50;
     public FilterRenderer filterProcessor;
     public FilterList filterList ;

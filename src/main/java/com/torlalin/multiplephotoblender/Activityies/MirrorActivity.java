@@ -262,7 +262,7 @@ public class MirrorActivity extends BaseActivity {
         setContentView(R.layout.activity_mirror);
 
         adManager = new AdManager(this);
-        adManager.setTitle(getString(R.string.earning_credits));
+        adManager.setAdUnitId(getString(R.string.earning_credits));
         adManager.setListener(new MirrorAdCallback(this));
         requestAd(this);
 

@@ -70,7 +70,7 @@ public class SecondActivity extends BaseActivity {
     public ArrayList<FrameItem> frameItems;
     public HorizontalListView frameList;
     public Bitmap pickedBitmap;
-    public int selectedIndex;
+    public int selectedResId;
     public Bitmap selectedBitmap;
     public AdManager adManager;
     public InterstitialAd interstitialAd;
@@ -99,7 +99,7 @@ public class SecondActivity extends BaseActivity {
         setContentView(R.layout.fragment_second);
 
         adManager = new AdManager(this);
-        adManager.setTitle(getString(R.string.admob_interstitial_id));
+        adManager.setAdUnitId(getString(R.string.admob_interstitial_id));
 
         adManager.setListener(new AdCallbackListener(this));
 

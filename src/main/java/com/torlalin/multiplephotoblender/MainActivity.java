@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             case R.id.start_btn:
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int permissionCheck = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
                     if (permissionCheck != PackageManager.PERMISSION_GRANTED) {/*Send permission request for Android 6.0 and higher versions*/
                         if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

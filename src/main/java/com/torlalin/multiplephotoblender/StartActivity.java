@@ -70,7 +70,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.activity_start);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionsNeeded = new ArrayList<String>();
 
 
@@ -127,7 +127,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
     @SuppressLint({"WrongConstant"})
     public final boolean addMissingPermission(List<String> permissionsList, String permission) {
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             permissionsList.add(permission);
             if (!shouldShowRequestPermissionRationale(permission))
                 return false;

@@ -131,8 +131,10 @@ public class BlendTest {
         assertEquals(MainEditActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
         Bitmap out = SecondActivity.cachedBitmap;
         int p = out.getPixel(out.getWidth() / 2, out.getHeight() / 2);
-        // white frame with the blue layer at alpha 55 on top
-        assertTrue(Color.red(p) > 180 && Color.red(p) < 220 && Color.blue(p) > 245);
+        // the frame's colour with the blue layer at alpha 55 on top
+        int f = a.selectedBitmap.getPixel(a.selectedBitmap.getWidth() / 2, a.selectedBitmap.getHeight() / 2);
+        assertEquals(Color.red(f) * 200 / 255, Color.red(p), 3);
+        assertEquals(Color.blue(f) * 200 / 255 + 55, Color.blue(p), 3);
     }
 
     @Test

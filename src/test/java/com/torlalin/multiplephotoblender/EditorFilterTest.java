@@ -71,7 +71,11 @@ public class EditorFilterTest {
             assertTrue("effect " + i + " repeats another", seen.add(shown.getPixel(0, 0) + "/" + shown.getPixel(7, 0) + "/" + shown.getPixel(0, 7)));
         }
 
-        // mask tap through the recycler's touch handling: the photo kept where the 1x1 mask is opaque
+        // mask tap through the recycler's touch handling, on a photo the masks' size: kept inside the diamond only
+        photo = Bitmap.createBitmap(320, 427, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(A);
+        SecondActivity.cachedBitmap = photo;
+        edit = Robolectric.buildActivity(MainEditActivity.class).setup().get();
         edit.findViewById(R.id.edit_sticker_panel).performClick();
         View item = edit.filterRecycler.getChildAt(2);
         float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
@@ -79,10 +83,10 @@ public class EditorFilterTest {
         edit.filterRecycler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         edit.filterRecycler.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         Bitmap masked = shown(edit.filteredImage);
-        assertEquals(8, masked.getWidth());
-        assertEquals(A, masked.getPixel(0, 0));
-        assertEquals(0, masked.getPixel(1, 0));
-        assertEquals(0, masked.getPixel(5, 5));
+        assertEquals(320, masked.getWidth());
+        assertEquals(A, masked.getPixel(160, 213));
+        assertEquals(0, masked.getPixel(0, 0));
+        assertEquals(0, masked.getPixel(40, 90));
 
         // adjust: the tool icon's bar brightens; each label's bar sets its own colour filter on the preview
         edit.findViewById(R.id.edit_adjust_tool_icon).performClick();

@@ -10,9 +10,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -120,9 +122,16 @@ public class EditorStickerTest {
                 saved.getParentFile());
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(AppConstants.editedBitmap.getWidth(), jpeg.getWidth());
-        // the photo shows at the canvas' sides, the (white placeholder) image sticker over its middle
+        // the photo shows at the canvas' sides, the image sticker's colour over its middle
         int side = jpeg.getPixel(2, jpeg.getHeight() / 2), middle = jpeg.getPixel(jpeg.getWidth() / 2, jpeg.getHeight() / 2);
         assertTrue(Color.red(side) > 200 && Color.green(side) < 50 && Color.blue(side) < 50);
-        assertTrue(Color.red(middle) > 200 && Color.green(middle) > 200 && Color.blue(middle) > 200);
+        Bitmap icon = Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888);
+        Drawable drawable = edit.getResources().getDrawable(edit.iconResourceIds.get(3));
+        drawable.setBounds(0, 0, 9, 9);
+        drawable.draw(new Canvas(icon));
+        int color = icon.getPixel(4, 4);
+        assertEquals(Color.red(color), Color.red(middle), 8);
+        assertEquals(Color.green(color), Color.green(middle), 8);
+        assertEquals(Color.blue(color), Color.blue(middle), 8);
     }
 }
